@@ -1,0 +1,4 @@
+package com.cymeto.jiaxingbus.response;
+
+public class AccountCheckResponse {
+}

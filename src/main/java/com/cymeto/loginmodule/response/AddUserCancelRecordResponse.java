@@ -1,0 +1,4 @@
+package com.cymeto.loginmodule.response;
+
+public class AddUserCancelRecordResponse {
+}

@@ -1,0 +1,6 @@
+package com.cymeto.loginmodule.response;
+
+public class GetVerificationCodeResponse {
+
+    public String msgid;
+}

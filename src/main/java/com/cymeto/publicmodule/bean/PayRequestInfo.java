@@ -1,0 +1,7 @@
+package com.cymeto.publicmodule.bean;
+
+public class PayRequestInfo {
+    public double price;
+    public String payway;
+
+}

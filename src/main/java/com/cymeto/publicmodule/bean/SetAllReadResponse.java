@@ -1,0 +1,4 @@
+package com.cymeto.publicmodule.bean;
+
+public class SetAllReadResponse {
+}

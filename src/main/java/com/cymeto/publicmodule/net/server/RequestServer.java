@@ -1,0 +1,21 @@
+package com.cymeto.publicmodule.net.server;
+
+import androidx.annotation.NonNull;
+
+import com.hjq.http.config.IRequestServer;
+import com.hjq.http.model.BodyType;
+
+public class RequestServer implements IRequestServer {
+
+    @NonNull
+    @Override
+    public String getHost() {
+        return "http://203.0.113.10:7010/SendCode/";
+    }
+
+    @NonNull
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.FORM;
+    }
+}

@@ -1,0 +1,116 @@
+package com.tordevia.rechargehttpssdk.web;
+
+import android.util.Log;
+
+import com.tordevia.rechargehttpssdk.utils.LogUtil;
+
+import java.math.BigInteger;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPublicKey;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+public class SslUtils {
+
+    /**
+     * 启用服务端证书校验
+     */
+    public static void noIgnoreSsl() throws KeyManagementException, NoSuchAlgorithmException {
+        HostnameVerifier hv = new HostnameVerifier() {
+            @Override
+            public boolean verify(String s, SSLSession sslSession) {
+                return s.equals(sslSession.getPeerHost());
+            }
+        };
+
+        trustHttpsCertificates();
+        HttpsURLConnection.setDefaultHostnameVerifier(hv);
+    }
+
+    private static void trustHttpsCertificates() throws NoSuchAlgorithmException, KeyManagementException {
+        TrustManager[] trustAllCerts = new TrustManager[1];
+        TrustManager tm = new miTM();
+        trustAllCerts[0] = tm;
+        SSLContext sc = SSLContext.getInstance("SSL");
+        sc.init(null, trustAllCerts, null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+    }
+
+    static class miTM implements TrustManager, X509TrustManager {
+
+        public boolean isServerTrusted(X509Certificate[] certs) {
+            return true;
+        }
+
+        public boolean isClientTrusted(X509Certificate[] certs) {
+            return true;
+        }
+
+        @Override
+        public void checkClientTrusted(X509Certificate[] certs, String authType) {
+        }
+
+        @Override
+        public void checkServerTrusted(X509Certificate[] cers, String authType) throws CertificateException {
+            //假如有问题抛异常
+            if(cers == null){
+                throw new IllegalArgumentException(
+                        "checkServerTrusted:X509Certificate array is null");
+            }
+            if(cers.length <= 0){
+                throw new IllegalArgumentException("checkServerTrusted:X509Certificate is empty");
+
+            }
+
+            //非调试模式下，服务端证书链中须有与下载证书公钥模数一致的证书
+            if (!LogUtil.isDebug) {
+                boolean falg = false;
+                for (int i = 0; i < cers.length; i ++) {
+                    RSAPublicKey pubkey = (RSAPublicKey) cers[i].getPublicKey();
+                    if (CerClient.cerPubkey.equals(pubkey.getModulus()) ) {
+                        falg = true;
+                    }
+
+                }
+
+                if(falg){
+                }else{
+                    throw new CertificateException("checkServerTrusted: error");
+                }
+            }
+
+
+        }
+
+
+        private void print(X509Certificate cretasdasd) {
+            int version = cretasdasd.getVersion();
+            String siganame = cretasdasd.getSigAlgName();
+            String type = cretasdasd.getType();
+
+            String algoname = cretasdasd.getPublicKey().getAlgorithm();
+            BigInteger serialnum = cretasdasd.getSerialNumber();
+            String principalname = cretasdasd.getIssuerDN().getName();
+
+            PublicKey publickey = cretasdasd.getPublicKey();
+
+            Log.d("0000", "version=" + version + ", sinname=" + siganame + ", type=" + type + ", algorname=" + algoname + ", serialnum=" + serialnum + ", principalname=" + principalname
+            + "publickey--->" + publickey) ;
+
+        }
+
+        @Override
+        public X509Certificate[] getAcceptedIssuers() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.tordevia.tcpsjiaxinglib.bean;
+
+/**
+ * 订单作废
+ */
+public class CancelOrderBean {
+    private String RETCODE;  //是	0--成功
+    private String RETMSG; //是	错误描述
+
+    public String getRETCODE() {
+        return RETCODE;
+    }
+
+    public String getRETMSG() {
+        return RETMSG;
+    }
+
+    public void setRETCODE(String RETCODE) {
+        this.RETCODE = RETCODE;
+    }
+
+    public void setRETMSG(String RETMSG) {
+        this.RETMSG = RETMSG;
+    }
+}

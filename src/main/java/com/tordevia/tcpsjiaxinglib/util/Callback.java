@@ -1,0 +1,5 @@
+package com.tordevia.tcpsjiaxinglib.util;
+
+public interface  Callback{
+    void onDone();
+}

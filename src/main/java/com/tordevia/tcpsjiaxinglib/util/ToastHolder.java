@@ -1,0 +1,9 @@
+package com.tordevia.tcpsjiaxinglib.util;
+
+import android.widget.Toast;
+
+public final class ToastHolder {
+
+    static Toast toast;
+
+}
