@@ -16,6 +16,10 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 import com.therouter.TheRouter;
 
+import a.RouterMap__TheRouter__1044168587;
+import a.RouterMap__TheRouter__18453980;
+import a.RouterMap__TheRouter__2089339067;
+import a.RouterMap__TheRouter__2097476503;
 import okhttp3.OkHttpClient;
 
 /**
@@ -47,6 +51,11 @@ public class App extends Application {
         // read has no storage behind it.
         MMKV.initialize(this);
         LogUtils.getConfig().setLogSwitch(false);
+        // Registered here, as TheRouter's Gradle plugin that would generate this is not in the build.
+        RouterMap__TheRouter__1044168587.addRoute();
+        RouterMap__TheRouter__18453980.addRoute();
+        RouterMap__TheRouter__2089339067.addRoute();
+        RouterMap__TheRouter__2097476503.addRoute();
         initEasyHttp();
         // The X5 web core is set up only after the user has agreed to privacy; the default is
         // false, so a missing key means not agreed.
