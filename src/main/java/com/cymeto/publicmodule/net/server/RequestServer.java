@@ -2,6 +2,7 @@ package com.cymeto.publicmodule.net.server;
 
 import androidx.annotation.NonNull;
 
+import com.cymeto.publicmodule.constants.ConstantNet;
 import com.hjq.http.config.IRequestServer;
 import com.hjq.http.model.BodyType;
 
@@ -10,7 +11,7 @@ public class RequestServer implements IRequestServer {
     @NonNull
     @Override
     public String getHost() {
-        return "http://203.0.113.10:7010/SendCode/";
+        return "http://" + ConstantNet.IP + ":7010/SendCode/";
     }
 
     @NonNull

@@ -1,0 +1,259 @@
+// Stand-in for the bus service's HTTP server: the API under /SendCode/ (port 7010). It speaks the
+// app's envelope (HttpRequest's {head: {operation, session_id}, content} in the "req" query value;
+// answers {code, message, content}, code 0 success, 1 failure with a message, 2 session invalid,
+// 3 account under cancellation) and keeps real state: users, sessions, card accounts and unread
+// counts. Tests (and the start command) start it on 127.0.0.1; the system property
+// bus.server.host points the app at it.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class BusService {
+    public static final int API_PORT = 7010;
+    static final String USER = "Api/user_query.aspx ";
+    static final String ACCOUNT = "Api/account_query.aspx ";
+    static final String BUS = "Api/bus_query.aspx ";
+    static final String MANUSCRIPT = "Api/manuscript_query.aspx ";
+    static final String MANUSCRIPT_WEB = "WebApi/manuscript_query.aspx ";
+    public static final int ACCOUNT_NORMAL = 1;
+    public static final int ACCOUNT_REFUNDING = 2;
+
+    private static BusService instance;
+
+    private final Gson gson = new Gson();
+    private final HttpServer api;
+    private final Map<String, Operation> operations = new HashMap<>();
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private int nextUserId;
+    private int nextAccountId;
+
+    /** A user of the service, with the card account opened for them. */
+    public static final class User {
+        public int id;
+        public String phone;
+        public String password;
+        public final List<Account> accounts = new ArrayList<>();
+        /** Staff replies to the user's feedback, and lost-and-found notices, not yet read. */
+        public int unreadAdvice;
+        public int unreadLoss;
+        /** The user asked to cancel the account; the service refuses them until they withdraw. */
+        public boolean cancelling;
+    }
+
+    /** A card account, as the app's UserAccount reads it. */
+    public static final class Account {
+        public String account_id;
+        public String account_no;
+        public String creat_time;
+        public int state;
+        public String state_name;
+        public String open_time;
+        public double banlance;
+        public int user_id;
+
+        void setState(int state) {
+            this.state = state;
+            this.state_name = state == ACCOUNT_REFUNDING ? "退卡中" : "正常";
+        }
+    }
+
+    /** A refusal: the code and message the envelope carries. */
+    static final class Failure extends Exception {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    interface Operation {
+        Object run(String sessionId, JsonObject content) throws Failure;
+    }
+
+    private BusService() throws IOException {
+        api = HttpServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
+        api.createContext("/SendCode/", this::handle);
+        api.start();
+        operations.put(ACCOUNT + "get_user_account", (session, content) -> data(user(session).accounts));
+        operations.put(ACCOUNT + "cancel_check_out", this::cancelCheckOut);
+        operations.put(MANUSCRIPT_WEB + "get_unread_count", this::getUnreadCount);
+        operations.put(MANUSCRIPT_WEB + "set_all_read", this::setAllRead);
+    }
+
+    /** Starts the service once per process and gives it back with no users. */
+    public static synchronized BusService start() throws IOException {
+        if (instance == null) {
+            instance = new BusService();
+        }
+        instance.reset();
+        return instance;
+    }
+
+    public synchronized void reset() {
+        users.clear();
+        sessions.clear();
+        nextUserId = 1;
+        nextAccountId = 1;
+    }
+
+    /** Registers a user with a card account in normal state and no balance. */
+    public synchronized User addUser(String phone, String password) {
+        User user = new User();
+        user.id = nextUserId++;
+        user.phone = phone;
+        user.password = password;
+        Account account = new Account();
+        account.account_id = String.valueOf(nextAccountId++);
+        account.account_no = String.format("3101%08d", user.id);
+        account.creat_time = account.open_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        account.user_id = user.id;
+        account.setState(ACCOUNT_NORMAL);
+        user.accounts.add(account);
+        users.put(phone, user);
+        return user;
+    }
+
+    public synchronized User user(int id) {
+        for (User user : users.values()) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new session for the user; the user's earlier session ends, as when logging in elsewhere. */
+    public synchronized String openSession(String phone) {
+        sessions.values().remove(phone);
+        String session = UUID.randomUUID().toString();
+        sessions.put(session, phone);
+        return session;
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        try {
+            String endpoint = exchange.getRequestURI().getPath().replaceFirst("^/SendCode/", "");
+            JsonObject req = JsonParser.parseString(query(exchange, "req")).getAsJsonObject();
+            JsonObject head = req.getAsJsonObject("head");
+            String name = head.get("operation").getAsString();
+            Operation op = operations.get(endpoint + " " + name);
+            if (op == null) {
+                throw new Failure(1, "未知操作: " + endpoint + " " + name);
+            }
+            JsonElement content = req.get("content");
+            String session = head.has("session_id") ? head.get("session_id").getAsString() : "";
+            Object result = op.run(session, content != null && content.isJsonObject() ? content.getAsJsonObject() : new JsonObject());
+            answer.addProperty("code", 0);
+            answer.addProperty("message", "");
+            answer.add("content", gson.toJsonTree(result));
+        } catch (Failure f) {
+            answer.addProperty("code", f.code);
+            answer.addProperty("message", f.getMessage());
+        } catch (RuntimeException e) {
+            answer.addProperty("code", 1);
+            answer.addProperty("message", "请求格式错误");
+        }
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String query(HttpExchange exchange, String name) {
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        throw new IllegalArgumentException("no " + name);
+    }
+
+    /**
+     * The user the session belongs to; a session that ended or never was is refused with code 2,
+     * an account under cancellation with code 3.
+     */
+    private User user(String session) throws Failure {
+        String phone = sessions.get(session);
+        if (phone == null) {
+            throw new Failure(2, "账号在其他设备登录或登录已失效，请重新登录");
+        }
+        User user = users.get(phone);
+        if (user.cancelling) {
+            throw new Failure(3, "账号注销中");
+        }
+        return user;
+    }
+
+    private User userById(JsonObject content) throws Failure {
+        User user = content.has("user_id") ? user(content.get("user_id").getAsInt()) : null;
+        if (user == null) {
+            throw new Failure(1, "用户不存在");
+        }
+        return user;
+    }
+
+    private static Map<String, Object> data(Object data) {
+        Map<String, Object> content = new HashMap<>();
+        content.put("data", data);
+        return content;
+    }
+
+    /** Withdraws the pending card refund: the account goes back to normal. */
+    private Object cancelCheckOut(String session, JsonObject content) throws Failure {
+        for (Account account : user(session).accounts) {
+            if (account.state == ACCOUNT_REFUNDING) {
+                account.setState(ACCOUNT_NORMAL);
+                return new JsonObject();
+            }
+        }
+        throw new Failure(1, "没有可撤销的退卡申请");
+    }
+
+    private Object getUnreadCount(String session, JsonObject content) throws Failure {
+        User user = userById(content);
+        Map<String, Integer> counts = new HashMap<>();
+        counts.put("advice_count", user.unreadAdvice);
+        counts.put("loss_count", user.unreadLoss);
+        return data(counts);
+    }
+
+    /** Type 1 marks the lost-and-found notices read, type 2 the feedback replies. */
+    private Object setAllRead(String session, JsonObject content) throws Failure {
+        User user = userById(content);
+        int type = content.has("type") ? content.get("type").getAsInt() : 0;
+        if (type == 1) {
+            user.unreadLoss = 0;
+        } else if (type == 2) {
+            user.unreadAdvice = 0;
+        } else {
+            throw new Failure(1, "未知的消息类型");
+        }
+        return new JsonObject();
+    }
+}
