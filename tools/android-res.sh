@@ -33,5 +33,6 @@ done
 extra=$(echo $pkgs | tr ' ' '\n' | sort -u | grep -v '^com.cymeto.jiaxingbus$' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
   -I "$fw" "${res[@]}" -J "$t/generated-sources/r" --extra-packages "$extra" -F "$t/resources.ap_"
-printf 'android_resource_apk=%s\nandroid_custom_package=com.cymeto.jiaxingbus\n' "$t/resources.ap_" \
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.cymeto.jiaxingbus\n' \
+  "$t/resources.ap_" "$base/src/main/AndroidManifest.xml" \
   > "$t/test-classes/com/android/tools/test_config.properties"

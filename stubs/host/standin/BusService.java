@@ -110,6 +110,14 @@ public final class BusService {
         return instance;
     }
 
+    /** Stops the service, as when the server cannot be reached. */
+    public static synchronized void stop() {
+        if (instance != null) {
+            instance.api.stop(0);
+            instance = null;
+        }
+    }
+
     public synchronized void reset() {
         users.clear();
         sessions.clear();

@@ -176,8 +176,7 @@ public abstract class XBindingActivity<P extends IPresent, VB extends ViewBindin
     }
 
     /**
-     * The first call passes content to the constructor; later calls with isHtml pass title, not
-     * content, to setContentHtml.
+     * The dialog is built on the first call and reused, its title and content replaced, after.
      */
     public void showWarnConfirmDialog(String title, String content, boolean isHtml) {
         if (warningDialog == null) {
@@ -185,7 +184,7 @@ public abstract class XBindingActivity<P extends IPresent, VB extends ViewBindin
         } else {
             warningDialog.setContentTitle(title);
             if (isHtml)
-                warningDialog.setContentHtml(title);
+                warningDialog.setContentHtml(content);
             else
                 warningDialog.setContent(content);
         }

@@ -166,7 +166,7 @@ public abstract class XBindingFragment<P extends IPresent, VB extends ViewBindin
         } else {
             warningDialog.setContentTitle(title);
             if (isHtml)
-                warningDialog.setContentHtml(title);
+                warningDialog.setContentHtml(content);
             else
                 warningDialog.setContent(content);
         }

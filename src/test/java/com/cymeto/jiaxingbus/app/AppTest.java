@@ -25,7 +25,7 @@ public class AppTest {
     public void startSetsUpTheLibrariesAndRegistersTheRoutes() throws InterruptedException {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.application);
-        assertEquals("http://203.0.113.10:7010/SendCode/", EasyConfig.getInstance().getServer().getHost());
+        assertEquals("http://127.0.0.1:7010/SendCode/", EasyConfig.getInstance().getServer().getHost());
         assertTrue(EasyConfig.getInstance().getHandler() instanceof RequestHandler);
         assertEquals(1, EasyConfig.getInstance().getRetryCount());
         MkvUtils.getInstance("mkv_id_privacy").encode("is_agree_privacy", true);

@@ -61,6 +61,22 @@ public class RequestHandlerTest {
         Wait.until(() -> outcome.get() != null);
     }
 
+    private void get(String url) {
+        EasyHttp.get(owner).api(new RequestUrl(url))
+                .request(new OnHttpListener<HttpResponse<GetUserAccountResponse>>() {
+                    @Override
+                    public void onSucceed(HttpResponse<GetUserAccountResponse> result) {
+                        outcome.set(result);
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        outcome.set(e);
+                    }
+                });
+        Wait.until(() -> outcome.get() != null);
+    }
+
     @Test
     public void answerComesBackAsTheTypedContent() {
         getUserAccount();
@@ -104,20 +120,27 @@ public class RequestHandlerTest {
     }
 
     @Test
-    public void noServerArrivesAsTheNetworkErrorText() {
-        EasyHttp.get(owner).api(new RequestUrl("http://127.0.0.1:9/server_jx.txt"))
-                .request(new OnHttpListener<HttpResponse<GetUserAccountResponse>>() {
-                    @Override
-                    public void onSucceed(HttpResponse<GetUserAccountResponse> result) {
-                        outcome.set(result);
-                    }
+    public void anAnswerSeenBeforeStandsInWhenTheServerIsUnreachable() throws Exception {
+        getUserAccount();
+        outcome.set(null);
+        BusService.stop();
+        try {
+            getUserAccount();
+        } finally {
+            BusService.start();
+        }
+        assertEquals(user.accounts.get(0).account_no, ((GetUserAccountResponse) outcome.get()).data.get(0).account_no);
+    }
 
-                    @Override
-                    public void onFail(Exception e) {
-                        outcome.set(e);
-                    }
-                });
-        Wait.until(() -> outcome.get() != null);
+    @Test
+    public void aPageTheServerDoesNotHaveArrivesAsTheResponseErrorText() {
+        get("http://127.0.0.1:7010/missing.txt");
+        assertEquals(owner.getString(R.string.http_response_error) + " (404)", ((Exception) outcome.get()).getMessage());
+    }
+
+    @Test
+    public void noServerArrivesAsTheNetworkErrorText() {
+        get("http://127.0.0.1:9/server_jx.txt");
         assertEquals(owner.getString(R.string.http_network_error), ((Exception) outcome.get()).getMessage());
     }
 }

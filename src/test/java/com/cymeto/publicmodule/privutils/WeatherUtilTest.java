@@ -1,0 +1,26 @@
+package com.cymeto.publicmodule.privutils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+
+import com.cymeto.publicmodule.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherUtilTest {
+
+    @Test
+    public void picksTheIconForTheWeatherText() {
+        ImageView icon = new ImageView(RuntimeEnvironment.getApplication());
+        WeatherUtil.showWeatherPic(icon, "小雨");
+        assertEquals(R.mipmap.weather_rain_x, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        WeatherUtil.showWeatherPic(icon, "强沙尘暴");
+        assertEquals(R.mipmap.weather_sand_terrible, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+}
