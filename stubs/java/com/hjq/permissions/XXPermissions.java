@@ -38,8 +38,8 @@ public final class XXPermissions {
         return this;
     }
 
-    private static boolean isGranted(Context context, List<String> permissions) {
-        return denied(context, permissions).isEmpty();
+    public static boolean isGranted(Context context, String... permissions) {
+        return denied(context, Arrays.asList(permissions)).isEmpty();
     }
 
     public void request(OnPermissionCallback callback) {
@@ -123,7 +123,7 @@ public final class XXPermissions {
             if (requestCode != REQUEST_CODE) {
                 return;
             }
-            boolean granted = isGranted(requireContext(), permissions);
+            boolean granted = denied(requireContext(), permissions).isEmpty();
             finish();
             if (granted) {
                 pageCallback.onGranted();

@@ -16,8 +16,9 @@ public class AMapLocationClientOption {
         return this;
     }
 
+    /** As in AMap, fixes come at most once a second. */
     public AMapLocationClientOption setInterval(long interval) {
-        this.interval = interval;
+        this.interval = Math.max(1000, interval);
         return this;
     }
 

@@ -18,5 +18,9 @@ public class UpdateUserInfoRequest extends HttpRequest {
         public String msgid;
         public String idecode;
         public String phone;
+        public String nick_name;
+        public String birth;
+        public String true_name;
+        public String remark;
     }
 }

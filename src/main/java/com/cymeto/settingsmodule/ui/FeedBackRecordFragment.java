@@ -68,7 +68,7 @@ public class FeedBackRecordFragment extends XBindingFragment<FeedBackRecordPrese
 
     @Override
     protected FragmentFeedbackrecordBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return FragmentFeedbackrecordBinding.inflate(layoutInflater, viewGroup,true);
+        return FragmentFeedbackrecordBinding.inflate(layoutInflater, viewGroup,false);
     }
 
     private void initClick(){

@@ -1,0 +1,112 @@
+package com.cymeto.minemodule.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cymeto.publicmodule.bean.UserAccount;
+import com.cymeto.publicmodule.bean.UserInfo;
+import com.cymeto.publicmodule.event.ChangeTabEvent;
+import com.cymeto.utilscore.MkvUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.BusService;
+import testing.Screens;
+import testing.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFrgmentTest {
+    private BusService server;
+    private BusService.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BusService.start();
+        user = server.addUser("13800000001", "secret123");
+        user.unreadAdvice = 2;
+        user.unreadLoss = 1;
+    }
+
+    private void logIn() {
+        MkvUtils.getInstance().encode("user_account", user.phone);
+        MkvUtils.getInstance().encode("session_id", server.openSession(user.phone));
+        UserInfo info = new UserInfo();
+        info.id = user.id;
+        info.nick_name = "乘客";
+        MkvUtils.getInstance().putModel("model_user_info", info);
+        UserAccount account = new UserAccount();
+        account.account_no = user.accounts.get(0).account_no;
+        account.banlance = 12.5;
+        MkvUtils.getInstance().putModel("model_user_account", account);
+    }
+
+    @Test
+    public void loggedOutItOffersLogin() {
+        MineFrgment mine = Screens.show(MineFrgment.getInstance());
+        assertEquals("登录 / 注册", mine.getBinding().loginTv.getText().toString());
+        assertEquals(View.GONE, mine.getBinding().tvMsgCountAdvice.getVisibility());
+        mine.getBinding().goToLoginRl.performClick();
+        assertEquals("com.cymeto.loginmodule.ui.LoginActivity", Screens.started());
+    }
+
+    @Test
+    public void loggedInItShowsTheUserAccountAndUnreadCounts() {
+        logIn();
+        MineFrgment mine = Screens.show(MineFrgment.getInstance());
+        assertEquals("乘客", mine.getBinding().loginTv.getText().toString());
+        assertEquals(user.accounts.get(0).account_no, mine.getBinding().accountNo.getText().toString());
+        assertEquals("余额 12.50 元", mine.getBinding().balanceTv.getText().toString());
+        Wait.until(() -> mine.getBinding().tvMsgCountAdvice.getVisibility() == View.VISIBLE);
+        assertEquals("2", mine.getBinding().tvMsgCountAdvice.getText().toString());
+        assertEquals("1", mine.getBinding().tvMsgCountLose.getText().toString());
+
+        mine.getBinding().feedBack.performClick();
+        Intent feedback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.cymeto.settingsmodule.ui.FeedBackActivity", feedback.getComponent().getClassName());
+        assertEquals(2, feedback.getIntExtra("advice_count", 0));
+
+        mine.getBinding().lostAndFound.performClick();
+        Intent lost = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:7009/#/lost-article?user_id=" + user.id, lost.getStringExtra("url"));
+        Wait.until(() -> user.unreadLoss == 0);
+
+        mine.getBinding().userInfo.performClick();
+        assertEquals("com.cymeto.minemodule.ui.PersonCenterActivity", Screens.started());
+        mine.getBinding().iv1.performClick();
+        assertEquals("com.cymeto.settingsmodule.ui.SettingsActivity", Screens.started());
+    }
+
+    @Test
+    public void theCardAsksForTheCardTab() {
+        TabListener subscriber = new TabListener();
+        EventBus.getDefault().register(subscriber);
+        try {
+            Screens.show(MineFrgment.getInstance()).getBinding().cardInfo.performClick();
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        assertEquals(List.of(2), subscriber.tabs);
+    }
+
+    public static class TabListener {
+        final List<Integer> tabs = new ArrayList<>();
+
+        @Subscribe
+        public void onTab(ChangeTabEvent event) {
+            tabs.add(event.tab);
+        }
+    }
+}

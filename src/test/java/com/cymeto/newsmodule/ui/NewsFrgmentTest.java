@@ -1,0 +1,48 @@
+package com.cymeto.newsmodule.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.cymeto.publicmodule.R;
+import com.github.lzyzsd.jsbridge.X5BridgeWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.BusService;
+import testing.Screens;
+import testing.Toasts;
+import testing.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsFrgmentTest {
+
+    @Test
+    public void showsTheNewsPageAndOpensItsLinks() throws Exception {
+        BusService.start();
+        NewsFrgment news = Screens.show(NewsFrgment.getInstance());
+        WebView page = (WebView) news.getBinding().x5webview.getWeb().getView();
+        assertEquals("http://127.0.0.1:7009/#/news-list", shadowOf(page).getLastLoadedUrl());
+        X5BridgeWebView.PageSide bridge = (X5BridgeWebView.PageSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
+
+        bridge.send(news.getString(R.string.linkTo), "http://127.0.0.1:7009/#/notice", null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:7009/#/notice", link.getStringExtra("url"));
+    }
+
+    @Test
+    public void aDocumentThatCannotBeFoundIsReported() throws Exception {
+        BusService.start();
+        NewsFrgment news = Screens.show(NewsFrgment.getInstance());
+        WebView page = (WebView) news.getBinding().x5webview.getWeb().getView();
+        X5BridgeWebView.PageSide bridge = (X5BridgeWebView.PageSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
+        bridge.send(news.getString(R.string.newsId), "404", null);
+        Wait.until(() -> "资讯加载失败".equals(Toasts.latest()));
+    }
+}
