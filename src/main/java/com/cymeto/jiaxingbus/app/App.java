@@ -20,6 +20,7 @@ import a.RouterMap__TheRouter__1044168587;
 import a.RouterMap__TheRouter__18453980;
 import a.RouterMap__TheRouter__2089339067;
 import a.RouterMap__TheRouter__2097476503;
+import a.RouterMap__TheRouter__qrcodemodule;
 import okhttp3.OkHttpClient;
 
 /**
@@ -56,6 +57,7 @@ public class App extends Application {
         RouterMap__TheRouter__18453980.addRoute();
         RouterMap__TheRouter__2089339067.addRoute();
         RouterMap__TheRouter__2097476503.addRoute();
+        RouterMap__TheRouter__qrcodemodule.addRoute();
         initEasyHttp();
         // The X5 web core is set up only after the user has agreed to privacy; the default is
         // false, so a missing key means not agreed.
