@@ -19,6 +19,15 @@ public class SlidingTabLayout extends LinearLayout {
         super(context, attrs);
     }
 
+    /** Titles from the pager's adapter. */
+    public void setViewPager(ViewPager viewPager) {
+        String[] titles = new String[viewPager.getAdapter().getCount()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = String.valueOf(viewPager.getAdapter().getPageTitle(i));
+        }
+        setViewPager(viewPager, titles);
+    }
+
     public void setViewPager(ViewPager viewPager, String[] titles) {
         this.viewPager = viewPager;
         removeAllViews();

@@ -22,6 +22,7 @@ import com.cymeto.homemodule.response.SetCollectionInfoResponse;
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.base.XBindingActivity;
 import com.cymeto.publicmodule.bean.UserInfo;
+import com.cymeto.publicmodule.constants.ConstantNet;
 import com.cymeto.publicmodule.net.model.HttpResponse;
 import com.cymeto.publicmodule.privutils.AmapLocationUtils;
 import com.cymeto.utilscore.MkvUtils;
@@ -85,7 +86,7 @@ public class BusSketchActivity extends XBindingActivity<BusSketchPresent, Activi
             longitude=aMapLocation.getLongitude();
             latitude=aMapLocation.getLatitude();
         }
-        String url="http://203.0.113.10:7009/#/bus-sketch/"+line_id+"/1/0/"+line_name+"/2/"+latitude+"/"+longitude+"?user_id="+userId+"&city="+"嘉兴";
+        String url="http://" + ConstantNet.IP + ":7009/#/bus-sketch/"+line_id+"/1/0/"+line_name+"/2/"+latitude+"/"+longitude+"?user_id="+userId+"&city="+"嘉兴";
         LogUtils.e("H5_BUS_SKETCH","url::"+url);
         webView.loadUrl(url);
     }

@@ -1,8 +1,22 @@
-// Stand-in for AMap search (com.amap.api.services): a bus station as search results give it.
+// Stand-in for AMap search (com.amap.api.services): searches are AMap's servers; each answers
+// through its listener on the main thread (AMapServer); no places are known to it yet.
 package com.amap.api.services.busline;
 
+import com.amap.api.services.core.LatLonPoint;
+
+/** A bus station as search results give it. */
 public class BusStationItem {
+    private String busStationId;
     private String busStationName;
+    private LatLonPoint latLonPoint;
+
+    public String getBusStationId() {
+        return busStationId;
+    }
+
+    public void setBusStationId(String busStationId) {
+        this.busStationId = busStationId;
+    }
 
     public String getBusStationName() {
         return busStationName;
@@ -10,5 +24,13 @@ public class BusStationItem {
 
     public void setBusStationName(String busStationName) {
         this.busStationName = busStationName;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return latLonPoint;
+    }
+
+    public void setLatLonPoint(LatLonPoint latLonPoint) {
+        this.latLonPoint = latLonPoint;
     }
 }

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -18,7 +20,10 @@ import java.util.List;
 
 /** An adapter over a list: rows inflated from one layout, bound by convert, clicks reported by position. */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+    private static final int FOOTER_VIEW = 0x10000333;
     private final int layoutResId;
+    private LinearLayout footerLayout;
+    private OnItemLongClickListener onItemLongClickListener;
     private final List<T> data = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
     private RecyclerView recyclerView;
@@ -33,6 +38,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == FOOTER_VIEW) {
+            if (footerLayout.getParent() != null) {
+                ((ViewGroup) footerLayout.getParent()).removeView(footerLayout);
+            }
+            return (VH) new BaseViewHolder(footerLayout);
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         VH holder = (VH) new BaseViewHolder(view);
         bindViewClickListener(holder, viewType);
@@ -46,16 +57,39 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 onItemClickListener.onItemClick(this, v, position);
             }
         });
+        viewHolder.itemView.setOnLongClickListener(v -> {
+            int position = viewHolder.getAdapterPosition();
+            return position != RecyclerView.NO_POSITION && onItemLongClickListener != null
+                    && onItemLongClickListener.onItemLongClick(this, v, position);
+        });
     }
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        convert(holder, data.get(position));
+        if (getItemViewType(position) != FOOTER_VIEW) {
+            convert(holder, data.get(position));
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return footerLayout != null && position == data.size() ? FOOTER_VIEW : super.getItemViewType(position);
     }
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return data.size() + (footerLayout == null ? 0 : 1);
+    }
+
+    /** A view shown below the rows. */
+    public void addFooterView(View view) {
+        if (footerLayout == null) {
+            footerLayout = new LinearLayout(view.getContext());
+            footerLayout.setOrientation(LinearLayout.VERTICAL);
+            footerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        footerLayout.addView(view);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -85,6 +119,22 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    /** Removes the row at position; a position past the rows is ignored. */
+    public void removeAt(int position) {
+        if (position < data.size()) {
+            data.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
+    public int getDefItemCount() {
+        return data.size();
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
     public void remove(T item) {
         int position = data.indexOf(item);
         if (position >= 0) {
@@ -95,5 +145,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
     }
 }

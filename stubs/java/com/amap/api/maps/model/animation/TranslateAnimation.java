@@ -1,0 +1,19 @@
+// Stand-in for the AMap map (com.amap.api.maps): the map is a renderer, so this keeps the markers,
+// the camera and the my-location state that the app sets and reads, and projects with a plain
+// Mercator-like scale around the camera.
+package com.amap.api.maps.model.animation;
+
+import com.amap.api.maps.model.LatLng;
+
+public class TranslateAnimation extends Animation {
+    private final LatLng target;
+
+    public TranslateAnimation(LatLng target) {
+        this.target = target;
+    }
+
+    @Override
+    public LatLng target() {
+        return target;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for AMap search (com.amap.api.services): searches are AMap's servers; each answers
+// through its listener on the main thread (AMapServer); no places are known to it yet.
+package com.amap.api.services.busline;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BusLineItem {
+    private String busLineId;
+    private String busLineName;
+    private List<BusStationItem> busStations = new ArrayList<>();
+
+    public String getBusLineId() {
+        return busLineId;
+    }
+
+    public String getBusLineName() {
+        return busLineName;
+    }
+
+    public List<BusStationItem> getBusStations() {
+        return busStations;
+    }
+}

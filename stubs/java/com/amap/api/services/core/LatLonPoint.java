@@ -1,0 +1,21 @@
+// Stand-in for AMap search (com.amap.api.services): searches are AMap's servers; each answers
+// through its listener on the main thread (AMapServer); no places are known to it yet.
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

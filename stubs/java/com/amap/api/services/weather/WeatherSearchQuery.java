@@ -1,0 +1,15 @@
+// Stand-in for AMap search (com.amap.api.services): searches are AMap's servers; each answers
+// through its listener on the main thread (AMapServer); no places are known to it yet.
+package com.amap.api.services.weather;
+
+public class WeatherSearchQuery {
+    public static final int WEATHER_TYPE_LIVE = 1;
+    public static final int WEATHER_TYPE_FORECAST = 2;
+    final String city;
+    final int type;
+
+    public WeatherSearchQuery(String city, int type) {
+        this.city = city;
+        this.type = type;
+    }
+}
