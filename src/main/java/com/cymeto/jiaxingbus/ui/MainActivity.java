@@ -39,7 +39,7 @@ import com.cymeto.qrcodemodule.ui.QrCodeFrgment;
 import com.cymeto.utilscore.CacheHelper;
 import com.cymeto.utilscore.MkvUtils;
 import com.tordevia.tcpsjiaxinglib.page.TcpsMainActivity;
-import com.tordevia.tcpsjiaxinglib.util.AppDes;
+import com.tordevia.rechargehttpssdk.utils.AppDes;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

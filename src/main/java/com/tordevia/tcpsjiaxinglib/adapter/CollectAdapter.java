@@ -49,10 +49,10 @@ public final class CollectAdapter extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.tcps_collect_item, null);
         TextView cardView = (TextView) convertView.findViewById(R.id.cardno);
-        String cardNo = cards.get(position).key;
+        String cardNo = cards.get(position).cardNo;
         cardView.setText(cardNo);
         TextView nickView = (TextView) convertView.findViewById(R.id.nick);
-        String nick = cards.get(position).value;
+        String nick = cards.get(position).nickname;
         // The nickname is written whether or not it is blank; a null value gives an empty label.
         if (nick != null && !"".equals(nick) && !"".equals(nick.trim()))
             nickView.setText(nick);

@@ -58,10 +58,10 @@ public final class FillPlaceAdapter extends BaseAdapter {
         } else {
             holder = (FillPlaceViewHolder) convertView.getTag();
         }
-        String number = ((RechargeOrder) this.fillPlaces.get(position)).equitNo;
-        String local = ((RechargeOrder) this.fillPlaces.get(position)).equitLocal;
-        String detail = ((RechargeOrder) this.fillPlaces.get(position)).detailLocal;
-        String state = ((RechargeOrder) this.fillPlaces.get(position)).state;
+        String number = ((RechargeOrder) this.fillPlaces.get(position)).equipmentNo;
+        String local = ((RechargeOrder) this.fillPlaces.get(position)).localName;
+        String detail = ((RechargeOrder) this.fillPlaces.get(position)).address;
+        String state = ((RechargeOrder) this.fillPlaces.get(position)).equipState;
         // Only state "1" reads as normal; every other value, including unknown codes, reads as
         // faulty. A null state throws here.
         if (state.equals("1"))

@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Initiali
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
     }
 }

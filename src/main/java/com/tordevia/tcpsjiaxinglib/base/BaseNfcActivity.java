@@ -44,10 +44,10 @@ public abstract class BaseNfcActivity extends BaseActivity {
         }
     }
 
-    public abstract void processTag();
+    protected abstract void processTag();
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         try {
             // On the first resume nfcAdapter comes from onStart; on devices without NFC it is null
             // and the exception is swallowed.

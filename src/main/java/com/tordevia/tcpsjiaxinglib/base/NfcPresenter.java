@@ -25,7 +25,7 @@ public class NfcPresenter extends BasePresenter {
         if (this.chip == null) {
             try {
                 // pad the terminal number to 12 digits and build the chip id from it
-                String simulationnfc = AppConfig.terminalNo;
+                String simulationnfc = AppConfig.terminalId;
                 // Pads the number with leading zeros to 12 digits, e.g. "12345" gives
                 // "000000012345". Numbers longer than 12 throw and end in onDataError.
                 String temnfc = "000000000000".substring(simulationnfc.length()) + simulationnfc;

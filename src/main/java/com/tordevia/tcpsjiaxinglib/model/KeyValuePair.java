@@ -9,6 +9,6 @@ public final class KeyValuePair implements Serializable {
 
     private static final long serialVersionUID = -7072531408122390291L;
 
-    public String key;
-    public String value;
+    public String cardNo;
+    public String nickname;
 }

@@ -15,4 +15,11 @@ public final class RechargeOrder implements Serializable {
     public String time;
     public String tradeNo;
     public String payUrl;
+    // a top-up place, as the fill-place list shows it
+    public String equipmentNo;
+    public String localName;
+    public String equipState;
+    public String longitude;
+    public String latitude;
+    public String address;
 }

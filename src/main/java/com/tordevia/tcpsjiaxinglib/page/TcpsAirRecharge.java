@@ -36,7 +36,7 @@ public class TcpsAirRecharge extends BaseNfcActivity implements LoadingView {
             finish();
         } else if ("2001".equals(module)) {
             CardRechargePresenter cardRechargePresenter = new CardRechargePresenter(context, currentTag);
-            cardRechargePresenter.view = this;
+            cardRechargePresenter.loadingView = this;
             cardRechargePresenter.queryCardState(result);
         }
     }
@@ -71,7 +71,7 @@ public class TcpsAirRecharge extends BaseNfcActivity implements LoadingView {
     @Override
     protected void processTag() {
         cardReadPresenter = new CardReadPresenter(context, currentTag);
-        cardReadPresenter.view = this;
+        cardReadPresenter.loadingView = this;
         cardReadPresenter.loadApdus();
     }
 

@@ -162,7 +162,7 @@ public class TcpsAirRechargeCardNo extends BaseNfcActivity {
         }
         // The balance is also in cents. 1230 gives 12.3 and is shown as "12.30元". 1234 gives 12.34
         // and is shown as it is.
-        balance = Double.parseDouble(AppConfig.cardBalance) / 100;
+        balance = Double.parseDouble(AppConfig.balance) / 100;
         int lastIndex = balance.toString().lastIndexOf(".");
         String subStr = balance.toString().substring(lastIndex + 1);
         if ("0".equals(subStr)) {
@@ -214,14 +214,14 @@ public class TcpsAirRechargeCardNo extends BaseNfcActivity {
         moneyGrid = (NoScrollGridView) findViewById(R.id.gv_money_recharge);
         moneyList.clear();
         // Null or empty preset amounts fall back to 30, 50 and 100.
-        int size = (AppConfig.rechargeAmounts != null ? AppConfig.rechargeAmounts.size() : 0);
+        int size = (AppConfig.limitMoneys != null ? AppConfig.limitMoneys.size() : 0);
         if (size == 0) {
             moneyList.add("30");
             moneyList.add("50");
             moneyList.add("100");
         } else {
             // Uses the shared list itself, not a copy.
-            moneyList = AppConfig.rechargeAmounts;
+            moneyList = AppConfig.limitMoneys;
         }
         moneyAdapter = new MoneyAdapter(moneyList, context, availableAmount);
         moneyGrid.setAdapter(moneyAdapter);

@@ -90,7 +90,7 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
     @Override
     public void onResult(String resultJson, String module) {
         if ("TransactionRecords".equals(module)) {
-            PageNavigator.navigate(context, "AirRechargeCardNo", AppConfig.lastCardNo);
+            PageNavigator.toTransactionRecords(context, "AirRechargeCardNo", AppConfig.cardNo);
             finish();
         } else if ("ChipRecharge".equals(module)) {
             chipRecharging = true;
@@ -173,7 +173,7 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
             }
             // Opens the first order whether or not it came from this response, so an empty or null
             // ORDER list with nothing left in orders from an earlier call throws here.
-            PageNavigator.navigate(context, orders.get(0), "fill");
+            PageNavigator.showOrderDetail(context, orders.get(0), "fill");
         }
     }
 
@@ -303,13 +303,13 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
         moneyOptions.clear();
         // A null or empty config falls back to 30, 50 and 100. Otherwise the config list is used
         // directly and not copied.
-        int count = AppConfig.moneyOptions == null ? 0 : AppConfig.moneyOptions.size();
+        int count = AppConfig.limitMoneys == null ? 0 : AppConfig.limitMoneys.size();
         if (count == 0) {
             moneyOptions.add("30");
             moneyOptions.add("50");
             moneyOptions.add("100");
         } else {
-            moneyOptions = AppConfig.moneyOptions;
+            moneyOptions = AppConfig.limitMoneys;
         }
         moneyAdapter = new MoneyAdapter(moneyOptions, context, 10000.0);
         moneyGrid.setAdapter(moneyAdapter);
@@ -521,7 +521,7 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
                 }
                 // Saved before the request goes out so the TransactionRecords result can reopen
                 // the card number page with it.
-                AppConfig.lastCardNo = cardNo;
+                AppConfig.cardNo = cardNo;
                 if ("nongshang".equals(payType)) {//地方农商行发起充值流程
                     // Both payment paths pass the same whole amount and the same argument "2".
                     new ChipRechargePresenter(context, integer).submitOrder("2");

@@ -316,7 +316,7 @@ public class TcpsBodyIdActivity extends BaseNfcActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            PageNavigator.returnToMain(context);
+                            PageNavigator.backToMain(context);
                             finish();
                         }
                     }).create().show();
@@ -335,7 +335,7 @@ public class TcpsBodyIdActivity extends BaseNfcActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            PageNavigator.openRechargeOrders(context, "TcpsBodyId", AppConfig.cardNo);
+                            PageNavigator.toTransactionRecords(context, "TcpsBodyId", AppConfig.cardNo);
                             finish();
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

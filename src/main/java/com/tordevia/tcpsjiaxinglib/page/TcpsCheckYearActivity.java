@@ -55,7 +55,7 @@ public class TcpsCheckYearActivity extends BaseNfcActivity implements LoadingVie
             //调用年检读卡器提交年检
             AnnualCheck check = new AnnualCheck(context, currentTag);
             check.loadingView=this;
-            check.startAnnualCheck(AppConfig.checkYearParam,"0");
+            check.submitCheckInfo(AppConfig.apduResult,"0");
         }else if ("3251".equals(resultCode)) {
             CheckYearReadCardBean yearCheckBean = GsonUtil.jsonToBean(data,CheckYearReadCardBean.class);
             Context pageContext = context;

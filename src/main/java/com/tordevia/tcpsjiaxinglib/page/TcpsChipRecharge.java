@@ -71,7 +71,7 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
         // Each newly detected tag gets a fresh presenter bound to that tag; results come back
         // through onResult.
         CardReadPresenter cardReadPresenter = new CardReadPresenter(context, currentTag);
-        cardReadPresenter.view = this;
+        cardReadPresenter.loadingView = this;
         cardReadPresenter.loadApdus();
     }
 
@@ -88,7 +88,7 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
             if (!querying) {
                 querying = true;
                 CardRecharge cardRecharge = new CardRecharge(context, currentTag);
-                cardRecharge.view = this;
+                cardRecharge.loadingView = this;
                 cardRecharge.startRecharge();
             }
         } else if ("2048".equals(flagCode)) {
@@ -98,7 +98,7 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
             for (int position = 0; position < cards.size(); position++) {
                 // Matching uses the card number from AppConfig; getCARDNO() returning null would
                 // throw here.
-                if (cards.get(position).getCARDNO().equals(AppConfig.currentCardNo)) {
+                if (cards.get(position).getCARDNO().equals(AppConfig.cardNo)) {
                     cardCollected = true;
                     break;
                 }
@@ -121,7 +121,7 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Collecting and querying orders are started back to back;
                                 // queryOrders does not wait for the collect to finish.
-                                presenter.collectCard(AppConfig.currentCardNo);
+                                presenter.collectCard(AppConfig.cardNo);
                                 presenter.queryOrders();
                             }
                         }).create().show();
@@ -152,7 +152,7 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
             }
             // Always opens the first order; with no orders, including none accumulated from
             // earlier results, get(0) throws.
-            PageNavigator.navigateToOrder(context, orders.get(0), "fill");
+            PageNavigator.showOrderDetail(context, orders.get(0), "fill");
             finish();
         }
     }
@@ -173,7 +173,7 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                PageNavigator.navigate(context, "chipRecharge", AppConfig.currentCardNo);
+                                PageNavigator.toTransactionRecords(context, "chipRecharge", AppConfig.cardNo);
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -200,7 +200,7 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    PageNavigator.navigate(context, "chipRecharge", AppConfig.currentCardNo);
+                                    PageNavigator.toTransactionRecords(context, "chipRecharge", AppConfig.cardNo);
                                     finish();
                                 }
                             })
@@ -219,7 +219,7 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
         } else if ("2048".equals(flagCode)) {
             // A failed collected-card query is treated as a reason to confirm collecting the
             // current card.
-            presenter.confirmCollectCard(AppConfig.currentCardNo);
+            presenter.confirmCollectCard(AppConfig.cardNo);
         } else if ("2001".equals(flagCode)) {
             // A failed card read clears the guard so the next tap can start a recharge.
             querying = false;

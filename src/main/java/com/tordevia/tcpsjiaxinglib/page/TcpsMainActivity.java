@@ -62,7 +62,7 @@ public class TcpsMainActivity extends BaseNfcActivity implements PermissionCallb
                 String title = (String) items.get(position).get("title");
                 if (title.equals("卡号充值")) {
                     if (AppConfig.transKeyObtained) {
-                        PageNavigator.toCardRecharge(context);
+                        PageNavigator.toCardNoFill(context);
                     } else {
                         ToastUtil.show(context,"获取传输密钥失败，请退出重试");
                     }
@@ -93,7 +93,7 @@ public class TcpsMainActivity extends BaseNfcActivity implements PermissionCallb
                 }
                 if (title.equals("充值订单")) {
                     if (AppConfig.transKeyObtained) {
-                        PageNavigator.toRechargeOrders(context, "Main", "");
+                        PageNavigator.toTransactionRecords(context, "Main", "");
                     } else {
                         ToastUtil.show(context,"获取传输密钥失败，请退出重试");
                     }
@@ -152,7 +152,7 @@ public class TcpsMainActivity extends BaseNfcActivity implements PermissionCallb
             return;
         }
 
-        AppConfig.orgCode = "3140";
+        AppConfig.cityNo = "3140";
         // 申请权限
         new PermissionRequester(context, new String[]{
                 Manifest.permission.ACCESS_NETWORK_STATE,// 网络状态
@@ -189,8 +189,8 @@ public class TcpsMainActivity extends BaseNfcActivity implements PermissionCallb
                     (Build.USER.length() % 10); //13 digits
             deviceId = m_szDevIDShort;
         }
-        AppConfig.deviceId = deviceId;
-        LogUtil.e("IMEI:" + AppConfig.deviceId);
+        AppConfig.imei = deviceId;
+        LogUtil.e("IMEI:" + AppConfig.imei);
         if (pendingYearCheck) {
             pendingYearCheck = false;
             Intent intent = new Intent();

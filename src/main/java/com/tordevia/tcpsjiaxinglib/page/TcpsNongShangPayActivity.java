@@ -113,7 +113,7 @@ public class TcpsNongShangPayActivity extends BaseNfcActivity {
                     if (TcpsNongShangPayActivity.isRecentCall()) {
                         return;
                     }
-                    CallbackHolder.callback.onPaySuccess();
+                    CallbackHolder.callback.onDone();
                 } else {
                     Log.e("0000", "==********>>>>==NongShangInterface===javaScriptCall_payResult==>>>>*******=失败");
                 }

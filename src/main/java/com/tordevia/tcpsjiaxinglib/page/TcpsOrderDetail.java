@@ -13,7 +13,7 @@ import com.tordevia.tcpsjiaxinglib.base.BaseNfcActivity;
 import com.tordevia.tcpsjiaxinglib.bean.Order;
 import com.tordevia.tcpsjiaxinglib.recharge.ChipRechargePresenter;
 import com.tordevia.tcpsjiaxinglib.recharge.ChipRechargeRequest;
-import com.tordevia.tcpsjiaxinglib.recharge.RechargeOrder;
+import com.tordevia.tcpsjiaxinglib.recharge.PayResult2;
 import com.tordevia.tcpsjiaxinglib.util.AppConfig;
 import com.tordevia.tcpsjiaxinglib.util.PageNavigator;
 import com.tordevia.tcpsjiaxinglib.util.ToastUtil;
@@ -25,7 +25,7 @@ import com.tordevia.tcpsjiaxinglib.util.ToastUtil;
  */
 public class TcpsOrderDetail extends BaseNfcActivity {
 
-	RechargeOrder orderHelper;
+	PayResult2 orderHelper;
 
 	private LinearLayout orderLayout;
 	private LinearLayout tipsLayout;
@@ -93,7 +93,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 			new ChipRechargeRequest(context).startRecharge(data);
 		}
 		else if ("2153".equals(action)) {
-			new ChipRechargePresenter(context).pay(data);
+			new ChipRechargePresenter(context).openUrl(data);
 		}
 		else if ("2052".equals(action)) {
 			// Result 0 resets the page to unpaid; result 1 reopens the order detail page and
@@ -103,12 +103,12 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 				payButton.setText("支付");
 			}
 			else if (Integer.valueOf(data) == 1) {
-				PageNavigator.openPage(context, "OrderDetail");
+				PageNavigator.toChipRecharge(context, "OrderDetail");
 				finish();
 			}
 		}
 		else if ("ChipRecharge".equals(action)) {
-			PageNavigator.openPage(context, "OrderDetail");
+			PageNavigator.toChipRecharge(context, "OrderDetail");
 			finish();
 		}
 	}
@@ -147,7 +147,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 	public void initListeners() {
 
 		fromPage = getIntent().getStringExtra("from");
-		orderHelper = new RechargeOrder(context);
+		orderHelper = new PayResult2(context);
 		order = (Order) getIntent().getSerializableExtra("order");
 		if (order != null) {
 
@@ -303,10 +303,10 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 					@Override
 					public void onClick(View arg0) {
 						if (Integer.valueOf(payType) == 1) {
-							orderHelper.payByAlipay(orderNo);
+							orderHelper.requestPayUrl(orderNo);
 						}
 						else if (Integer.valueOf(payType) == 6) {
-							orderHelper.payByBank(orderNo);
+							orderHelper.reloadPayUrl(orderNo);
 						}
 					}
 				});
@@ -328,18 +328,18 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 					// one; which one runs depends only on its current label.
 					if (cancelButton.getText().equals("取消订单")) {
 						if (Integer.valueOf(payType) == 1) {
-							orderHelper.cancelAlipayOrder(orderNo);
+							orderHelper.refreshBackgroundPayPage(orderNo);
 						}
 						else if (Integer.valueOf(payType) == 6) {
-							orderHelper.cancelBankOrder(orderNo);
+							orderHelper.startActiveNotifyListening(orderNo);
 						}
 					}
 					if (cancelButton.getText().equals("NFC补登")) {
 						if (Integer.valueOf(payType) == 1) {
-							orderHelper.nfcFillAlipay(orderNo);
+							orderHelper.queryPayState(orderNo);
 						}
 						else if (Integer.valueOf(payType) == 6) {
-							orderHelper.nfcFillBank(orderNo);
+							orderHelper.queryOrderState(orderNo);
 						}
 					}
 				}
@@ -358,10 +358,10 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 									public void onClick(DialogInterface dialog,
 											int arg1) {
 										if (Integer.valueOf(payType) == 1) {
-											orderHelper.refundAlipay(orderNo, cardNo, cityNo);
+											orderHelper.startNotifyListening(orderNo, cardNo, cityNo);
 										}
 										else if (Integer.valueOf(payType) == 6) {
-											orderHelper.refundBank(orderNo, cardNo, cityNo);
+											orderHelper.stopNotifyListening(orderNo, cardNo, cityNo);
 										}
 									}
 								})

@@ -30,8 +30,8 @@ public class TcpsToCheckYearActivity extends BaseNfcActivity implements LoadingV
 		if ("3100".equals(action)) {
 
 			presenter = new AnnualCheck(context, currentTag);
-			presenter.callback = this;
-			presenter.startAnnualCheck(AppConfig.appId, "1");
+			presenter.loadingView = this;
+			presenter.submitCheckInfo(AppConfig.apduResult, "1");
 		}
 		//读出年检日期后提交年检，只提交一次
 		else if ("3251".equals(action)) {
@@ -46,7 +46,7 @@ public class TcpsToCheckYearActivity extends BaseNfcActivity implements LoadingV
 			if (!checkRequested) {
 				checkRequested = true;
 				presenter = new AnnualCheck(context, currentTag);
-				presenter.callback = this;
+				presenter.loadingView = this;
 				presenter.startAnnualCheck(orderNo, rules);
 			}
 		}
@@ -93,7 +93,7 @@ public class TcpsToCheckYearActivity extends BaseNfcActivity implements LoadingV
 	protected void processTag() {
 		// Each card tap starts a pre-read, and its result arrives in onResult.
 		CpuApduPresenter cpuPresenter = new CpuApduPresenter(context, currentTag);
-		cpuPresenter.callback = this;
+		cpuPresenter.loadingView = this;
 		cpuPresenter.queryMonthPreRead();
 	}
 

@@ -172,7 +172,7 @@ public class TcpsTransactionRecords extends BaseNfcActivity {
         recordsList.setAdapter(adapter);
         recordsList.setDivider(null);
         // Without a city code, no query is sent and no expand listener is set.
-        if ("".equals(AppConfig.cityCode) || AppConfig.cityCode == null) {
+        if ("".equals(AppConfig.cityNo) || AppConfig.cityNo == null) {
             groupCardList.clear();
             childOrders.clear();
             ToastUtil.show(context, "所选城市暂不支持此功能");
@@ -201,7 +201,7 @@ public class TcpsTransactionRecords extends BaseNfcActivity {
                         pageNo = maxPage;
                         return;
                     }
-                    if ("".equals(AppConfig.cityCode) || AppConfig.cityCode == null) {
+                    if ("".equals(AppConfig.cityNo) || AppConfig.cityNo == null) {
                         groupCardList.clear();
                         childOrders.clear();
                         ToastUtil.show(context, "所选城市暂不支持此功能");

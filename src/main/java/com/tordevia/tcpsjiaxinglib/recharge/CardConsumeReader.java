@@ -83,7 +83,7 @@ public final class CardConsumeReader extends NfcPresenter {
                     if ("9000".equals(status)) {
                         chip.NFC_Close();
                         int size = map.size();
-                        AppConfig.consumeList.clear();
+                        AppConfig.consumeRecords.clear();
                         for (int j = 1; j < size - 1; j++) {
                             Consume consumelistbean = new Consume();
                             String data = (String) map.get(String.valueOf(j));
@@ -108,7 +108,7 @@ public final class CardConsumeReader extends NfcPresenter {
                             String trandata = data.substring(Integer.valueOf(ttime[0]), Integer.valueOf(ttime[1]));
                             String ttrandata = trandata.substring(0, 4) + "-" + trandata.substring(4, 6) + "-" + trandata.substring(6, 8) + "  " + trandata.substring(8, 10) + ":" + trandata.substring(10, 12) + ":" + trandata.substring(12, 14);
                             consumelistbean.setTransTime(ttrandata);
-                            AppConfig.consumeList.add(consumelistbean);
+                            AppConfig.consumeRecords.add(consumelistbean);
                         }
                         activityCallback.onSuccess("", "2004");
                         return;

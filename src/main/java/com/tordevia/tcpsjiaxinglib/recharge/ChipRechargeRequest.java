@@ -11,6 +11,7 @@ import com.tordevia.rechargehttpssdk.web.ResultCallback;
 import com.tordevia.tcpsjiaxinglib.base.BasePresenter;
 import com.tordevia.tcpsjiaxinglib.util.AlipayHelper;
 import com.tordevia.tcpsjiaxinglib.util.AppConfig;
+import com.tordevia.tcpsjiaxinglib.util.CardReadTask;
 import com.tordevia.tcpsjiaxinglib.util.ToastUtil;
 
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ public final class ChipRechargeRequest extends BasePresenter implements AlipayHe
      */
     public final void startRecharge(final String orderInfo) {
         alipayHelper.payInfo = orderInfo;
-        alipayHelper.new CardReadTask().start();
+        new CardReadTask(alipayHelper).start();
     }
 
     @Override

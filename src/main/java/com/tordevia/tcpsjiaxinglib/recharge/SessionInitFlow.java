@@ -196,7 +196,7 @@ public final class SessionInitFlow extends BasePresenter {
                 }
                 content = content.substring(2, content.length() - 2);
                 AppConfig.transKey = content;
-                AppConfig.transKeyReady = true;
+                AppConfig.transKeyObtained = true;
                 loadLimitInfo();
             }
 

@@ -1,0 +1,7 @@
+package com.tordevia.tcpsjiaxinglib.util;
+
+/**
+ * Card record helper of the consume reader; the reading is done inline there.
+ */
+public class CardHelper {
+}
