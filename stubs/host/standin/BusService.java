@@ -1,4 +1,5 @@
-// Stand-in for the bus service's HTTP server: the API under /SendCode/ (port 7010). It speaks the
+// Stand-in for the bus service's HTTP server: the API under /SendCode/ (port 7010) and the version
+// file server_jx.txt (port 7013), with the lines and stations of bus-data.json. It speaks the
 // app's envelope (HttpRequest's {head: {operation, session_id}, content} in the "req" query value;
 // answers {code, message, content}, code 0 success, 1 failure with a message, 2 session invalid,
 // 3 account under cancellation) and keeps real state: users, sessions, card accounts and unread
@@ -29,6 +30,7 @@ import java.util.UUID;
 
 public final class BusService {
     public static final int API_PORT = 7010;
+    public static final int VERSION_PORT = 7013;
     static final String USER = "Api/user_query.aspx ";
     static final String ACCOUNT = "Api/account_query.aspx ";
     static final String BUS = "Api/bus_query.aspx ";
@@ -41,6 +43,10 @@ public final class BusService {
 
     private final Gson gson = new Gson();
     private final HttpServer api;
+    private final HttpServer files;
+    private final JsonObject data;
+    /** What server_jx.txt says: the newest app version and where to get it. */
+    public JsonObject version;
     private final Map<String, Operation> operations = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
@@ -52,6 +58,8 @@ public final class BusService {
         public int id;
         public String phone;
         public String password;
+        public String nickName = "";
+        public String remark = "";
         public final List<Account> accounts = new ArrayList<>();
         /** Staff replies to the user's feedback, and lost-and-found notices, not yet read. */
         public int unreadAdvice;
@@ -95,6 +103,25 @@ public final class BusService {
         api = HttpServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
         api.createContext("/SendCode/", this::handle);
         api.start();
+        files = HttpServer.create(new InetSocketAddress("127.0.0.1", VERSION_PORT), 0);
+        files.createContext("/server_jx.txt", exchange -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 0);
+            answer.add("content", version);
+            send(exchange, answer);
+        });
+        files.start();
+        try (java.io.Reader reader = new java.io.InputStreamReader(
+                BusService.class.getResourceAsStream("bus-data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        operations.put(USER + "get_user_info", this::getUserInfo);
+        operations.put(USER + "account_check", (session, content) -> {
+            user(session);
+            return new JsonObject();
+        });
+        operations.put(BUS + "search_lines", (session, content) -> data(matching("lines", content)));
+        operations.put(BUS + "search_stations", (session, content) -> data(matching("stations", content)));
         operations.put(ACCOUNT + "get_user_account", (session, content) -> data(user(session).accounts));
         operations.put(ACCOUNT + "cancel_check_out", this::cancelCheckOut);
         operations.put(MANUSCRIPT_WEB + "get_unread_count", this::getUnreadCount);
@@ -114,6 +141,7 @@ public final class BusService {
     public static synchronized void stop() {
         if (instance != null) {
             instance.api.stop(0);
+            instance.files.stop(0);
             instance = null;
         }
     }
@@ -123,6 +151,12 @@ public final class BusService {
         sessions.clear();
         nextUserId = 1;
         nextAccountId = 1;
+        version = new JsonObject();
+        version.addProperty("androidVersion", "3.2.7");
+        version.addProperty("androidUpdate", "");
+        version.addProperty("androidDownLoad", "http://127.0.0.1:" + VERSION_PORT + "/jxbus.apk");
+        version.addProperty("newsVersion", 2024012602);
+        version.addProperty("forcedUpgrade", 0);
     }
 
     /** Registers a user with a card account in normal state and no balance. */
@@ -183,6 +217,10 @@ public final class BusService {
             answer.addProperty("code", 1);
             answer.addProperty("message", "请求格式错误");
         }
+        send(exchange, answer);
+    }
+
+    private static void send(HttpExchange exchange, JsonObject answer) throws IOException {
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
@@ -230,6 +268,32 @@ public final class BusService {
         Map<String, Object> content = new HashMap<>();
         content.put("data", data);
         return content;
+    }
+
+    /** The user whose name and password these are. */
+    private Object getUserInfo(String session, JsonObject content) throws Failure {
+        User user = users.get(content.has("user_name") ? content.get("user_name").getAsString() : "");
+        if (user == null || !content.has("password") || !user.password.equals(content.get("password").getAsString())) {
+            throw new Failure(1, "用户名或密码错误");
+        }
+        Map<String, Object> info = new HashMap<>();
+        info.put("id", user.id);
+        info.put("login_name", user.phone);
+        info.put("nick_name", user.nickName);
+        info.put("remark", user.remark);
+        return data(info);
+    }
+
+    /** The lines or stations whose name contains the text (all for an empty text). */
+    private List<JsonElement> matching(String kind, JsonObject content) {
+        String text = content.has("text") ? content.get("text").getAsString() : "";
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement item : data.getAsJsonArray(kind)) {
+            if (item.getAsJsonObject().get("name").getAsString().contains(text)) {
+                found.add(item);
+            }
+        }
+        return found;
     }
 
     /** Withdraws the pending card refund: the account goes back to normal. */

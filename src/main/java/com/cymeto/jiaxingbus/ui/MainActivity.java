@@ -107,11 +107,11 @@ public class MainActivity extends XBindingActivity<MainPresent, ActivityMainBind
     private void initNavigationBottom() {
         fragments = new Fragment[]{HomeFrgment.getInstance(), NewsFrgment.getInstance(), QrCodeFrgment.getInstance(), EmptyFrgment.getInstance(), MineFrgment.getInstance()};
         navigationController = getBinding().pnvBottomTab.custom()
-                .addItem(newItem(R.mipmap.ic_navbar_home_sel, R.mipmap.ic_navbar_home_nor, getResources().getString(R.string.tab_home)))
+                .addItem(newItem(R.mipmap.ic_navbar_home_nor, R.mipmap.ic_navbar_home_sel, getResources().getString(R.string.tab_home)))
                 .addItem(newItem(R.mipmap.ic_navbar_search_nor, R.mipmap.ic_navbar_search_sel, getResources().getString(R.string.tab_news)))
                 .addItem(newRoundItem(R.mipmap.or_code_icon, R.mipmap.or_code_icon, getResources().getString(R.string.tab_news)))
                 .addItem(newItem(R.mipmap.ic_navbar_route_nor, R.mipmap.ic_navbar_route_sel, getResources().getString(R.string.tab_buscard)))
-                .addItem(newItem(R.mipmap.ic_navbar_mine_sel, R.mipmap.ic_navbar_mine_nor, getResources().getString(R.string.tab_mine)))
+                .addItem(newItem(R.mipmap.ic_navbar_mine_nor, R.mipmap.ic_navbar_mine_sel, getResources().getString(R.string.tab_mine)))
                 .build();
         navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
