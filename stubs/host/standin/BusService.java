@@ -50,6 +50,9 @@ public final class BusService {
     private final Map<String, Operation> operations = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    /** The code last sent to each phone for each purpose ("1" register, "2" reset): msgid and code. */
+    private final Map<String, String[]> codes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
     private int nextUserId;
     private int nextAccountId;
 
@@ -85,8 +88,15 @@ public final class BusService {
         }
     }
 
+    /** A success that the envelope reports with a message (and empty content). */
+    static final class Success extends Failure {
+        Success(String message) {
+            super(0, message);
+        }
+    }
+
     /** A refusal: the code and message the envelope carries. */
-    static final class Failure extends Exception {
+    static class Failure extends Exception {
         final int code;
 
         Failure(int code, String message) {
@@ -116,6 +126,18 @@ public final class BusService {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         operations.put(USER + "get_user_info", this::getUserInfo);
+        operations.put(USER + "get_verification_code", this::sendCode);
+        operations.put(USER + "register", this::register);
+        operations.put(USER + "update_pwd", this::updatePassword);
+        operations.put(USER + "login", this::login);
+        operations.put(USER + "add_user_cancel_record", (session, content) -> {
+            User user = users.get(text(content, "phone"));
+            if (user == null) {
+                throw new Failure(1, "用户不存在");
+            }
+            user.cancelling = content.has("state") && content.get("state").getAsInt() != 0;
+            return new JsonObject();
+        });
         operations.put(USER + "account_check", (session, content) -> {
             user(session);
             return new JsonObject();
@@ -149,6 +171,7 @@ public final class BusService {
     public synchronized void reset() {
         users.clear();
         sessions.clear();
+        codes.clear();
         nextUserId = 1;
         nextAccountId = 1;
         version = new JsonObject();
@@ -213,6 +236,9 @@ public final class BusService {
         } catch (Failure f) {
             answer.addProperty("code", f.code);
             answer.addProperty("message", f.getMessage());
+            if (f instanceof Success) {
+                answer.add("content", new JsonObject());
+            }
         } catch (RuntimeException e) {
             answer.addProperty("code", 1);
             answer.addProperty("message", "请求格式错误");
@@ -268,6 +294,76 @@ public final class BusService {
         Map<String, Object> content = new HashMap<>();
         content.put("data", data);
         return content;
+    }
+
+    /** The verification code the phone last received for the purpose, as its user reads the SMS. */
+    public synchronized String lastCode(String phone, String type) {
+        String[] sent = codes.get(phone + "/" + type);
+        return sent == null ? null : sent[1];
+    }
+
+    private static String text(JsonObject content, String key) {
+        return content.has(key) && !content.get(key).isJsonNull() ? content.get(key).getAsString() : "";
+    }
+
+    /** Type 1 is for a new phone (register), type 2 for a registered one (reset password). */
+    private Object sendCode(String session, JsonObject content) throws Failure {
+        String phone = text(content, "phone");
+        String type = text(content, "type");
+        if ("1".equals(type) && users.containsKey(phone)) {
+            throw new Failure(1, "该手机号已注册");
+        }
+        if ("2".equals(type) && !users.containsKey(phone)) {
+            throw new Failure(1, "该手机号未注册");
+        }
+        String msgid = UUID.randomUUID().toString();
+        codes.put(phone + "/" + type, new String[]{msgid, String.format("%06d", random.nextInt(1000000))});
+        Map<String, String> answer = new HashMap<>();
+        answer.put("msgid", msgid);
+        return answer;
+    }
+
+    /** Spends the code sent to the phone for the purpose; a wrong or used one is refused. */
+    private void useCode(String phone, String type, JsonObject content) throws Failure {
+        String[] sent = codes.get(phone + "/" + type);
+        if (sent == null || !sent[0].equals(text(content, "msgid")) || !sent[1].equals(text(content, "idecode"))) {
+            throw new Failure(1, "验证码错误");
+        }
+        codes.remove(phone + "/" + type);
+    }
+
+    private Object register(String session, JsonObject content) throws Failure {
+        String phone = text(content, "user_name");
+        if (users.containsKey(phone)) {
+            throw new Failure(1, "该手机号已注册");
+        }
+        useCode(phone, "1", content);
+        addUser(phone, text(content, "password"));
+        throw new Success("注册成功");
+    }
+
+    private Object updatePassword(String session, JsonObject content) throws Failure {
+        User user = users.get(text(content, "phone"));
+        if (user == null) {
+            throw new Failure(1, "该手机号未注册");
+        }
+        useCode(user.phone, "2", content);
+        user.password = text(content, "password");
+        throw new Success("密码修改成功");
+    }
+
+    /** Checks the password, then opens a new session (ending the user's earlier one). */
+    private Object login(String session, JsonObject content) throws Failure {
+        User user = users.get(text(content, "user_name"));
+        if (user == null || !user.password.equals(text(content, "password"))) {
+            throw new Failure(1, "用户名或密码错误");
+        }
+        if (user.cancelling) {
+            throw new Failure(3, "账号注销中");
+        }
+        Map<String, String> answer = new HashMap<>();
+        answer.put("session_id", openSession(user.phone));
+        return answer;
     }
 
     /** The user whose name and password these are. */
