@@ -52,6 +52,10 @@ public final class BusService {
     private final Map<String, String> sessions = new HashMap<>();
     /** The code last sent to each phone for each purpose ("1" register, "2" reset): msgid and code. */
     private final Map<String, String[]> codes = new HashMap<>();
+    public final List<Advice> advices = new ArrayList<>();
+    /** The files of the request being handled (multipart bodies). */
+    private final List<byte[]> uploads = new ArrayList<>();
+    private int nextAdviceId;
     private final java.util.Random random = new java.util.Random();
     private int nextUserId;
     private int nextAccountId;
@@ -63,12 +67,27 @@ public final class BusService {
         public String password;
         public String nickName = "";
         public String remark = "";
+        public String birth = "";
+        public String trueName = "";
         public final List<Account> accounts = new ArrayList<>();
         /** Staff replies to the user's feedback, and lost-and-found notices, not yet read. */
         public int unreadAdvice;
         public int unreadLoss;
         /** The user asked to cancel the account; the service refuses them until they withdraw. */
         public boolean cancelling;
+    }
+
+    /** A feedback entry with its pictures, and the staff's reply once there is one. */
+    public static final class Advice {
+        public String id;
+        public int userId;
+        public String advice;
+        public int type;
+        public String phone;
+        public String date;
+        public final List<byte[]> images = new ArrayList<>();
+        public String reply = "";
+        public String backDate = "";
     }
 
     /** A card account, as the app's UserAccount reads it. */
@@ -112,6 +131,7 @@ public final class BusService {
     private BusService() throws IOException {
         api = HttpServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
         api.createContext("/SendCode/", this::handle);
+        api.createContext("/SendCode/upload/", this::image);
         api.start();
         files = HttpServer.create(new InetSocketAddress("127.0.0.1", VERSION_PORT), 0);
         files.createContext("/server_jx.txt", exchange -> {
@@ -140,6 +160,23 @@ public final class BusService {
         });
         operations.put(USER + "account_check", (session, content) -> {
             user(session);
+            return new JsonObject();
+        });
+        operations.put(USER + "update_user_info", this::updateUserInfo);
+        operations.put(MANUSCRIPT + "get_document_info", (session, content) -> {
+            for (JsonElement document : data.getAsJsonArray("documents")) {
+                if (document.getAsJsonObject().get("id").getAsString().equals(text(content, "id"))) {
+                    return data(document);
+                }
+            }
+            throw new Failure(1, "资讯不存在");
+        });
+        operations.put(USER + "add_advice_for_Jx", this::addAdvice);
+        operations.put(USER + "get_advice", this::getAdvice);
+        operations.put(USER + "del_advice", (session, content) -> {
+            if (!advices.removeIf(a -> a.id.equals(text(content, "id")))) {
+                throw new Failure(1, "反馈不存在");
+            }
             return new JsonObject();
         });
         operations.put(BUS + "search_lines", (session, content) -> data(matching("lines", content)));
@@ -172,6 +209,8 @@ public final class BusService {
         users.clear();
         sessions.clear();
         codes.clear();
+        advices.clear();
+        nextAdviceId = 1;
         nextUserId = 1;
         nextAccountId = 1;
         version = new JsonObject();
@@ -221,6 +260,7 @@ public final class BusService {
         try {
             String endpoint = exchange.getRequestURI().getPath().replaceFirst("^/SendCode/", "");
             JsonObject req = JsonParser.parseString(query(exchange, "req")).getAsJsonObject();
+            readFiles(exchange);
             JsonObject head = req.getAsJsonObject("head");
             String name = head.get("operation").getAsString();
             Operation op = operations.get(endpoint + " " + name);
@@ -294,6 +334,109 @@ public final class BusService {
         Map<String, Object> content = new HashMap<>();
         content.put("data", data);
         return content;
+    }
+
+    /** The files of a multipart body, in order. */
+    private void readFiles(HttpExchange exchange) throws IOException {
+        uploads.clear();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (type == null || !type.startsWith("multipart/")) {
+            return;
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            if (start > 0 && part.substring(0, start).contains("filename=")) {
+                uploads.add(part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+    }
+
+    /** A feedback picture: /SendCode/upload/{advice id}/{index}. */
+    private synchronized void image(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        for (Advice advice : advices) {
+            if (advice.id.equals(path[3]) && Integer.parseInt(path[4]) < advice.images.size()) {
+                byte[] image = advice.images.get(Integer.parseInt(path[4]));
+                exchange.sendResponseHeaders(200, image.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(image);
+                }
+                return;
+            }
+        }
+        exchange.sendResponseHeaders(404, -1);
+        exchange.close();
+    }
+
+    /** Staff answer a feedback entry: its user has one more unread reply. */
+    public synchronized void reply(Advice advice, String text) {
+        advice.reply = text;
+        advice.backDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        user(advice.userId).unreadAdvice++;
+    }
+
+    private Object updateUserInfo(String session, JsonObject content) throws Failure {
+        User user = user(session);
+        user.nickName = text(content, "nick_name");
+        user.birth = text(content, "birth");
+        user.trueName = text(content, "true_name");
+        user.remark = text(content, "remark");
+        throw new Success("更新成功");
+    }
+
+    /** The text arrives URL-encoded; the pictures are the body's files. */
+    private Object addAdvice(String session, JsonObject content) throws Failure {
+        User user = userById(content);
+        Advice advice = new Advice();
+        advice.id = String.valueOf(nextAdviceId++);
+        advice.userId = user.id;
+        advice.advice = URLDecoder.decode(text(content, "advice"), StandardCharsets.UTF_8);
+        advice.type = Integer.parseInt(text(content, "type"));
+        advice.phone = text(content, "phone");
+        advice.date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        advice.images.addAll(uploads);
+        advices.add(advice);
+        throw new Success("反馈成功");
+    }
+
+    /** The user's entries, newest first, a page at a time. */
+    private Object getAdvice(String session, JsonObject content) throws Failure {
+        User user = userById(content);
+        int size = content.has("pagesize") ? Math.max(1, content.get("pagesize").getAsInt()) : 10;
+        int page = content.has("pageindex") ? content.get("pageindex").getAsInt() : 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = advices.size() - 1; i >= 0; i--) {
+            Advice advice = advices.get(i);
+            if (advice.userId != user.id) {
+                continue;
+            }
+            Map<String, Object> row = new HashMap<>();
+            row.put("id", advice.id);
+            row.put("advice", advice.advice);
+            row.put("date", advice.date);
+            row.put("type", advice.type);
+            row.put("type_name", advice.type == 0 ? "投诉" : "建议");
+            row.put("phone", advice.phone);
+            row.put("user_id", advice.userId);
+            row.put("reply", advice.reply);
+            row.put("back_date", advice.backDate);
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (int n = 0; n < advice.images.size(); n++) {
+                Map<String, Object> image = new HashMap<>();
+                image.put("index", n);
+                image.put("path", "http://127.0.0.1:" + API_PORT + "/SendCode/upload/" + advice.id + "/" + n);
+                images.add(image);
+            }
+            row.put("img_list", images);
+            rows.add(row);
+        }
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("pagecount", (rows.size() + size - 1) / size);
+        answer.put("data", rows.subList(Math.min(rows.size(), page * size), Math.min(rows.size(), (page + 1) * size)));
+        return answer;
     }
 
     /** The verification code the phone last received for the purpose, as its user reads the SMS. */
@@ -377,6 +520,8 @@ public final class BusService {
         info.put("login_name", user.phone);
         info.put("nick_name", user.nickName);
         info.put("remark", user.remark);
+        info.put("birth", user.birth);
+        info.put("true_name", user.trueName);
         return data(info);
     }
 

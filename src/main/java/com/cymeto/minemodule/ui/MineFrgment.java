@@ -53,8 +53,10 @@ public class MineFrgment extends XBindingFragment<MinePresent, FragmentMineBindi
     public void initData(Bundle savedInstanceState) {
         X5BridgeWebView webView = getBinding().mineWebview.getWeb();
         webView.registerHandler(getString(R.string.linkTo), (data, function) -> CommonWebActivity.startActivity(mActivityContext, data));
-        webView.registerHandler(getString(R.string.native_getUser), (data, function) ->
-                function.onCallBack(GsonFactory.getSingletonGson().toJson(MkvUtils.getInstance().getModel("model_user_info", UserInfo.class))));
+        webView.registerHandler(getString(R.string.native_getUser), (data, function) -> {
+            UserInfo userInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
+            function.onCallBack(GsonFactory.getSingletonGson().toJson(userInfo));
+        });
         webView.loadUrl(ConstantNet.H5_MINE);
     }
 

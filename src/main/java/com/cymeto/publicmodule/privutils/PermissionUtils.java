@@ -105,6 +105,7 @@ public class PermissionUtils {
             new PermissionItem("android.permission.INTERNAL_SYSTEM_WINDOW", "显示未授权的窗口", "允许创建专用于内部系统用户界面的窗口。普通应用程序不能使用此权限。", 0),
             new PermissionItem("android.permission.INTERNET", "访问网络", "允许程序访问网络.", 0),
             new PermissionItem("android.permission.MANAGE_APP_TOKENS", "管理应用程序令牌", "允许应用程序创建和管理自己的令牌，从而绕开其常规的 Z 方向。普通应用程序从不需要使用此权限。", 0),
+            new PermissionItem("android.permission.MANAGE_EXTERNAL_STORAGE", "管理所有文件", "允许应用程序读取、修改和删除存储中的所有文件，用于上传反馈图片。", 1),
             new PermissionItem("android.permission.MASTER_CLEAR", "恢复出厂设置", "允许应用程序将系统恢复为出厂设置，即清除所有数据、配置以及所安装的应用程序。", 2),
             new PermissionItem("android.permission.MODIFY_AUDIO_SETTINGS", "更改您的音频设置", "允许应用程序修改整个系统的音频设置，如音量和路由。", 0),
             new PermissionItem("android.permission.MODIFY_PHONE_STATE", "修改手机状态", "允许应用程序控制设备的电话功能。拥有此权限的应用程序可自行切换网络、打开和关闭无线通信等，而不会通知您。", 1),

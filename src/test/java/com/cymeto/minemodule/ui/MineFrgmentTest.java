@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.view.View;
 
+import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.bean.UserAccount;
 import com.cymeto.publicmodule.bean.UserInfo;
 import com.cymeto.publicmodule.event.ChangeTabEvent;
 import com.cymeto.utilscore.MkvUtils;
+import com.github.lzyzsd.jsbridge.X5BridgeWebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,6 +86,16 @@ public class MineFrgmentTest {
         Intent lost = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://127.0.0.1:7009/#/lost-article?user_id=" + user.id, lost.getStringExtra("url"));
         Wait.until(() -> user.unreadLoss == 0);
+
+        WebView page = (WebView) mine.getBinding().mineWebview.getWeb().getView();
+        assertEquals("http://127.0.0.1:7009/#/myCell", shadowOf(page).getLastLoadedUrl());
+        ((X5BridgeWebView.PageSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge"))
+                .send(mine.getString(R.string.native_getUser), "", "cb1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("\\\"nick_name\\\":\\\"乘客\\\""));
+
+        mine.getBinding().customServerView.performClick();
+        Wait.until(() -> "com.cymeto.qrcodemodule.ui.H5CustomerServiceActivity".equals(Screens.started()));
 
         mine.getBinding().userInfo.performClick();
         assertEquals("com.cymeto.minemodule.ui.PersonCenterActivity", Screens.started());

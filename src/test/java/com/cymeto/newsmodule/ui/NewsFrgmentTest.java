@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.cymeto.publicmodule.R;
+import com.cymeto.publicmodule.wxshare.WxShareModel;
 import com.github.lzyzsd.jsbridge.X5BridgeWebView;
 
 import org.junit.Test;
@@ -34,6 +35,20 @@ public class NewsFrgmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://127.0.0.1:7009/#/notice", link.getStringExtra("url"));
+    }
+
+    @Test
+    public void aDocumentPickedOnThePageOpensWithItsShareButton() throws Exception {
+        BusService.start();
+        NewsFrgment news = Screens.show(NewsFrgment.getInstance());
+        WebView page = (WebView) news.getBinding().x5webview.getWeb().getView();
+        X5BridgeWebView.PageSide bridge = (X5BridgeWebView.PageSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
+        bridge.send(news.getString(R.string.newsId), "n1", null);
+        Intent[] opened = new Intent[1];
+        Wait.until(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("http://127.0.0.1:7009/#/news/n1", opened[0].getStringExtra("url"));
+        assertEquals("公交线路调整通知", opened[0].getStringExtra("title"));
+        assertEquals("公交线路调整通知", ((WxShareModel) opened[0].getParcelableExtra("web_share")).title);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cymeto.publicmodule.net.model;
 import androidx.annotation.NonNull;
 
 import com.cymeto.utilscore.MkvUtils;
+import com.google.gson.JsonObject;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.annotation.HttpIgnore;
 import com.hjq.http.config.IRequestApi;
@@ -12,7 +13,8 @@ import java.net.URLEncoder;
 
 /**
  * A request to the bus service: the envelope {head, content} goes as JSON in the "req" query value
- * that each interface name ends with. The head names the operation and carries the session.
+ * that each interface name ends with. The head names the operation and carries the session; a
+ * request's other fields (files) go in the body.
  */
 public abstract class HttpRequest implements IRequestApi {
     @HttpIgnore
@@ -43,7 +45,10 @@ public abstract class HttpRequest implements IRequestApi {
     @Override
     public String getApi() {
         try {
-            return getInterFaceName() + URLEncoder.encode(GsonFactory.getSingletonGson().toJson(this), "UTF-8");
+            JsonObject req = new JsonObject();
+            req.add("head", GsonFactory.getSingletonGson().toJsonTree(head));
+            req.add("content", GsonFactory.getSingletonGson().toJsonTree(content));
+            return getInterFaceName() + URLEncoder.encode(req.toString(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

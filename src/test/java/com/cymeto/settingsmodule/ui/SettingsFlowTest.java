@@ -1,0 +1,153 @@
+package com.cymeto.settingsmodule.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.cymeto.publicmodule.R;
+import com.cymeto.publicmodule.bean.UserAccount;
+import com.cymeto.publicmodule.ui.CommonWebActivity;
+import com.cymeto.utilscore.MkvUtils;
+import com.github.lzyzsd.jsbridge.X5BridgeWebView;
+import com.therouter.TheRouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.BusService;
+import testing.Screens;
+import testing.Session;
+import testing.Toasts;
+import testing.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFlowTest {
+    private BusService server;
+    private BusService.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BusService.start();
+        user = server.addUser("13800000001", "secret123");
+    }
+
+    private static Intent next() {
+        Intent[] started = new Intent[1];
+        Wait.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsVersionPhoneAndCacheAndClearsTheCache() throws Exception {
+        Session.logIn(server, user);
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "web"))) {
+            out.write(new byte[2048]);
+        }
+        SettingsActivity settings = Screens.open(SettingsActivity.class);
+        assertEquals("v3.2.7", settings.getBinding().tvVersion.getText().toString());
+        assertEquals("138****0001", settings.getBinding().tvPhone.getText().toString());
+        assertEquals("2.00KB", settings.getBinding().tvCache.getText().toString());
+        settings.getBinding().rlClearCache.performClick();
+        confirm();
+        assertEquals("0B", settings.getBinding().tvCache.getText().toString());
+    }
+
+    @Test
+    public void versionCheckSaysLatestOrOffersTheUpdate() {
+        SettingsActivity settings = Screens.open(SettingsActivity.class);
+        settings.getBinding().rlAbout.performClick();
+        Wait.until(() -> "当前已是最新版本".equals(Toasts.latest()));
+        server.version.addProperty("newsVersion", 2024012700);
+        settings.getBinding().rlAbout.performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void shareWithoutWeChatSaysSo() {
+        SettingsActivity settings = Screens.open(SettingsActivity.class);
+        settings.getBinding().btShare.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lps_b_wechat).performClick();
+        assertEquals("您还没有安装微信", Toasts.latest());
+    }
+
+    @Test
+    public void revokingTheCardRefundRefreshesTheAccount() {
+        user.accounts.get(0).state = BusService.ACCOUNT_REFUNDING;
+        Session.logIn(server, user);
+        SettingsActivity settings = Screens.open(SettingsActivity.class);
+        settings.getBinding().btRevoke.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        Wait.until(() -> ((UserAccount) MkvUtils.getInstance().getModel("model_user_account", UserAccount.class)).state == BusService.ACCOUNT_NORMAL);
+        assertEquals("撤销成功", Toasts.latest());
+    }
+
+    @Test
+    public void pagesAndRoutesOpenAndLogoutClearsTheUser() {
+        Session.logIn(server, user);
+        SettingsActivity settings = Screens.open(SettingsActivity.class);
+        settings.getBinding().btPrivacy.performClick();
+        assertEquals("隐私政策", next().getStringExtra(CommonWebActivity.WEB_TITLE));
+        settings.getBinding().btUserxy.performClick();
+        assertEquals("用户协议", next().getStringExtra(CommonWebActivity.WEB_TITLE));
+        settings.getBinding().tvResetPwd.performClick();
+        Intent reset = next();
+        assertEquals("com.cymeto.loginmodule.ui.RegistOrForgetPassWordActivity", reset.getComponent().getClassName());
+        assertEquals(2, reset.getIntExtra("flag", 0));
+        settings.getBinding().btCancelaccount.performClick();
+        assertEquals(H5CancelAccountActivity.class.getName(), next().getComponent().getClassName());
+
+        settings.getBinding().btLoginout.performClick();
+        confirm();
+        assertEquals("", MkvUtils.getInstance().decodeString("user_account"));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void theCancellationPageCarriesTheAccountAndAnswersItsHandlers() {
+        user.accounts.get(0).banlance = 12.5;
+        Session.logIn(server, user);
+        H5CancelAccountActivity page = Screens.open(H5CancelAccountActivity.class);
+        WebView web = (WebView) page.getBinding().x5webview.getWeb().getView();
+        String session = MkvUtils.getInstance().decodeString("session_id");
+        assertEquals("http://127.0.0.1:7009/#/cancel?id=" + user.id + "&money=12.5&req_type=05&account_no="
+                + user.accounts.get(0).account_no + "&session_id=" + session + "&qrversion=81&phone=" + user.phone,
+                shadowOf(web).getLastLoadedUrl());
+        X5BridgeWebView.PageSide bridge = (X5BridgeWebView.PageSide) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge");
+        bridge.send(page.getString(R.string.tips), "{\"describe\":\"注销申请已提交\"}", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("注销申请已提交", Toasts.latest());
+        bridge.send("native_tologin", "", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals("", MkvUtils.getInstance().decodeString("session_id"));
+    }
+
+    @Test
+    public void theRefundPageOpensByItsRoute() {
+        TheRouter.build("http://cymeto.com/module_mine/h5refundactivity").withString("url", "http://127.0.0.1:7009/#/refund").navigation();
+        Intent route = next();
+        assertEquals("com.cymeto.minemodule.ui.H5RefundActivity", route.getComponent().getClassName());
+        assertFalse(Screens.open(com.cymeto.minemodule.ui.H5RefundActivity.class, route).isFinishing());
+    }
+}
