@@ -37,6 +37,7 @@ import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 import standin.BusService;
 import testing.NoExit;
 import testing.Screens;
+import testing.Session;
 import testing.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +53,8 @@ public class MainActivityTest {
     }
 
     private void logIn() {
-        MkvUtils.getInstance().encode("user_account", user.phone);
-        MkvUtils.getInstance().encode("user_pwd", user.password);
-        MkvUtils.getInstance().encode("session_id", server.openSession(user.phone));
+        Session.logIn(server, user);
+        MkvUtils.getInstance().removeKey("model_user_info"); // start-up fetches it
     }
 
     private static void tap(MainActivity main, int tab) {

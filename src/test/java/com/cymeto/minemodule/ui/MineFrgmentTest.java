@@ -5,16 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.webkit.WebView;
 import android.view.View;
 
 import com.cymeto.publicmodule.R;
-import com.cymeto.publicmodule.bean.UserAccount;
-import com.cymeto.publicmodule.bean.UserInfo;
 import com.cymeto.publicmodule.event.ChangeTabEvent;
 import com.cymeto.utilscore.MkvUtils;
-import com.github.lzyzsd.jsbridge.X5BridgeWebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,7 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.BusService;
+import testing.Pages;
 import testing.Screens;
+import testing.Session;
 import testing.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +42,9 @@ public class MineFrgmentTest {
     }
 
     private void logIn() {
-        MkvUtils.getInstance().encode("user_account", user.phone);
-        MkvUtils.getInstance().encode("session_id", server.openSession(user.phone));
-        UserInfo info = new UserInfo();
-        info.id = user.id;
-        info.nick_name = "乘客";
-        MkvUtils.getInstance().putModel("model_user_info", info);
-        UserAccount account = new UserAccount();
-        account.account_no = user.accounts.get(0).account_no;
-        account.banlance = 12.5;
-        MkvUtils.getInstance().putModel("model_user_account", account);
+        user.nickName = "乘客";
+        user.accounts.get(0).banlance = 12.5;
+        Session.logIn(server, user);
     }
 
     @Test
@@ -87,12 +77,9 @@ public class MineFrgmentTest {
         assertEquals("http://127.0.0.1:7009/#/lost-article?user_id=" + user.id, lost.getStringExtra("url"));
         Wait.until(() -> user.unreadLoss == 0);
 
-        WebView page = (WebView) mine.getBinding().mineWebview.getWeb().getView();
-        assertEquals("http://127.0.0.1:7009/#/myCell", shadowOf(page).getLastLoadedUrl());
-        ((X5BridgeWebView.PageSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge"))
-                .send(mine.getString(R.string.native_getUser), "", "cb1");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(page).getLastLoadedUrl().contains("\\\"nick_name\\\":\\\"乘客\\\""));
+        assertEquals("http://127.0.0.1:7009/#/myCell", Pages.url(mine.getBinding().mineWebview));
+        Pages.call(mine.getBinding().mineWebview, mine.getString(R.string.native_getUser), "");
+        assertTrue(Pages.url(mine.getBinding().mineWebview).contains("\\\"nick_name\\\":\\\"乘客\\\""));
 
         mine.getBinding().customServerView.performClick();
         Wait.until(() -> "com.cymeto.qrcodemodule.ui.H5CustomerServiceActivity".equals(Screens.started()));

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.wxshare.WxShareModel;
-import com.github.lzyzsd.jsbridge.X5BridgeWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.BusService;
+import testing.Pages;
 import testing.Screens;
 import testing.Toasts;
 import testing.Wait;
@@ -27,12 +26,8 @@ public class NewsFrgmentTest {
     public void showsTheNewsPageAndOpensItsLinks() throws Exception {
         BusService.start();
         NewsFrgment news = Screens.show(NewsFrgment.getInstance());
-        WebView page = (WebView) news.getBinding().x5webview.getWeb().getView();
-        assertEquals("http://127.0.0.1:7009/#/news-list", shadowOf(page).getLastLoadedUrl());
-        X5BridgeWebView.PageSide bridge = (X5BridgeWebView.PageSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
-
-        bridge.send(news.getString(R.string.linkTo), "http://127.0.0.1:7009/#/notice", null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1:7009/#/news-list", Pages.url(news.getBinding().x5webview));
+        Pages.call(news.getBinding().x5webview, news.getString(R.string.linkTo), "http://127.0.0.1:7009/#/notice");
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://127.0.0.1:7009/#/notice", link.getStringExtra("url"));
     }
@@ -41,9 +36,7 @@ public class NewsFrgmentTest {
     public void aDocumentPickedOnThePageOpensWithItsShareButton() throws Exception {
         BusService.start();
         NewsFrgment news = Screens.show(NewsFrgment.getInstance());
-        WebView page = (WebView) news.getBinding().x5webview.getWeb().getView();
-        X5BridgeWebView.PageSide bridge = (X5BridgeWebView.PageSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
-        bridge.send(news.getString(R.string.newsId), "n1", null);
+        Pages.call(news.getBinding().x5webview, news.getString(R.string.newsId), "n1");
         Intent[] opened = new Intent[1];
         Wait.until(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("http://127.0.0.1:7009/#/news/n1", opened[0].getStringExtra("url"));
@@ -55,9 +48,7 @@ public class NewsFrgmentTest {
     public void aDocumentThatCannotBeFoundIsReported() throws Exception {
         BusService.start();
         NewsFrgment news = Screens.show(NewsFrgment.getInstance());
-        WebView page = (WebView) news.getBinding().x5webview.getWeb().getView();
-        X5BridgeWebView.PageSide bridge = (X5BridgeWebView.PageSide) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
-        bridge.send(news.getString(R.string.newsId), "404", null);
+        Pages.call(news.getBinding().x5webview, news.getString(R.string.newsId), "404");
         Wait.until(() -> "资讯加载失败".equals(Toasts.latest()));
     }
 }

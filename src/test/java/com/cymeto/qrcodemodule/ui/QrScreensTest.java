@@ -3,22 +3,19 @@ package com.cymeto.qrcodemodule.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.webkit.WebView;
 
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.weight.ProgressWebview;
 import com.cymeto.utilscore.MkvUtils;
-import com.github.lzyzsd.jsbridge.X5BridgeWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.Pages;
 import testing.Screens;
 import testing.Toasts;
 
@@ -27,25 +24,16 @@ import testing.Toasts;
 public class QrScreensTest {
     private static final String PAGE = "http://127.0.0.1:7009/#/page";
 
-    private static WebView page(ProgressWebview web) {
-        return (WebView) web.getWeb().getView();
-    }
-
-    private static void call(ProgressWebview web, String handler, String data) {
-        ((X5BridgeWebView.PageSide) shadowOf(page(web)).getJavascriptInterface("WebViewJavascriptBridge")).send(handler, data, null);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theQrPageLoadsOnlyForALoggedInUser() {
         QrCodeFrgment loggedOut = Screens.show(QrCodeFrgment.getInstance());
-        assertNull(shadowOf(page(loggedOut.getBinding().x5webview)).getLastLoadedUrl());
+        assertNull(Pages.url(loggedOut.getBinding().x5webview));
 
         MkvUtils.getInstance().encode("user_account", "13800000001");
         MkvUtils.getInstance().encode("session_id", "s1");
         QrCodeFrgment qr = Screens.show(QrCodeFrgment.getInstance());
         assertEquals("http://127.0.0.1:7009/#/bus-qrcode?userid=0&session_id=s1&phone=13800000001&ali_authentication=0",
-                shadowOf(page(qr.getBinding().x5webview)).getLastLoadedUrl());
+                Pages.url(qr.getBinding().x5webview));
         qr.getBinding().customServerView.performClick();
         assertEquals(H5CustomerServiceActivity.class.getName(), Screens.started());
     }
@@ -64,24 +52,24 @@ public class QrScreensTest {
             @SuppressWarnings("unchecked")
             Activity activity = Screens.open((Class<Activity>) screen[0], new Intent().putExtra("url", PAGE));
             ProgressWebview web = activity.findViewById(R.id.x5webview);
-            assertEquals(screen[0].toString(), PAGE, shadowOf(page(web)).getLastLoadedUrl());
+            assertEquals(screen[0].toString(), PAGE, Pages.url(web));
             if (screen[1] != null) {
-                call(web, activity.getString((Integer) screen[1]), "");
+                Pages.call(web, activity.getString((Integer) screen[1]), "");
                 assertTrue(screen[0].toString(), activity.isFinishing());
             }
         }
         H5CustomerServiceActivity service = Screens.open(H5CustomerServiceActivity.class);
-        assertTrue(shadowOf(page(service.getBinding().x5webview)).getLastLoadedUrl().startsWith("https://cschat.antcloud.com.cn/index.htm?"));
+        assertTrue(Pages.url(service.getBinding().x5webview).startsWith("https://cschat.antcloud.com.cn/index.htm?"));
     }
 
     @Test
     public void pagesSetTheTitleAndShowTips() {
         H5OrderRecordActivity orders = Screens.open(H5OrderRecordActivity.class, new Intent().putExtra("url", PAGE));
-        call(orders.getBinding().x5webview, orders.getString(R.string.changeTitle), "订单详情");
+        Pages.call(orders.getBinding().x5webview, orders.getString(R.string.changeTitle), "订单详情");
         assertEquals("订单详情", orders.getBinding().titleNv.getTitleText());
 
         H5ApplyForRefundActivity refund = Screens.open(H5ApplyForRefundActivity.class, new Intent().putExtra("url", PAGE));
-        call(refund.getBinding().x5webview, refund.getString(R.string.tips), "{\"describe\":\"退款申请已提交\"}");
+        Pages.call(refund.getBinding().x5webview, refund.getString(R.string.tips), "{\"describe\":\"退款申请已提交\"}");
         assertEquals("退款申请已提交", Toasts.latest());
     }
 }

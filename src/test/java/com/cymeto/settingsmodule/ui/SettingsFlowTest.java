@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.bean.UserAccount;
 import com.cymeto.publicmodule.ui.CommonWebActivity;
 import com.cymeto.utilscore.MkvUtils;
-import com.github.lzyzsd.jsbridge.X5BridgeWebView;
 import com.therouter.TheRouter;
 
 import org.junit.Before;
@@ -28,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import standin.BusService;
+import testing.Pages;
 import testing.Screens;
 import testing.Session;
 import testing.Toasts;
@@ -128,17 +127,13 @@ public class SettingsFlowTest {
         user.accounts.get(0).banlance = 12.5;
         Session.logIn(server, user);
         H5CancelAccountActivity page = Screens.open(H5CancelAccountActivity.class);
-        WebView web = (WebView) page.getBinding().x5webview.getWeb().getView();
         String session = MkvUtils.getInstance().decodeString("session_id");
         assertEquals("http://127.0.0.1:7009/#/cancel?id=" + user.id + "&money=12.5&req_type=05&account_no="
                 + user.accounts.get(0).account_no + "&session_id=" + session + "&qrversion=81&phone=" + user.phone,
-                shadowOf(web).getLastLoadedUrl());
-        X5BridgeWebView.PageSide bridge = (X5BridgeWebView.PageSide) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge");
-        bridge.send(page.getString(R.string.tips), "{\"describe\":\"注销申请已提交\"}", null);
-        shadowOf(Looper.getMainLooper()).idle();
+                Pages.url(page.getBinding().x5webview));
+        Pages.call(page.getBinding().x5webview, page.getString(R.string.tips), "{\"describe\":\"注销申请已提交\"}");
         assertEquals("注销申请已提交", Toasts.latest());
-        bridge.send("native_tologin", "", null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Pages.call(page.getBinding().x5webview, "native_tologin", "");
         assertTrue(page.isFinishing());
         assertEquals("", MkvUtils.getInstance().decodeString("session_id"));
     }
