@@ -53,6 +53,9 @@ public final class BusService {
     /** The code last sent to each phone for each purpose ("1" register, "2" reset): msgid and code. */
     private final Map<String, String[]> codes = new HashMap<>();
     public final List<Advice> advices = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    /** The merchant's signing key for Alipay, and the config file that hands it to the app (ALICONFIG.TXT). */
+    private final java.security.KeyPair alipayKeys;
     /** The files of the request being handled (multipart bodies). */
     private final List<byte[]> uploads = new ArrayList<>();
     private int nextAdviceId;
@@ -69,6 +72,7 @@ public final class BusService {
         public String remark = "";
         public String birth = "";
         public String trueName = "";
+        public int aliAuthentication;
         public final List<Account> accounts = new ArrayList<>();
         /** Staff replies to the user's feedback, and lost-and-found notices, not yet read. */
         public int unreadAdvice;
@@ -88,6 +92,15 @@ public final class BusService {
         public final List<byte[]> images = new ArrayList<>();
         public String reply = "";
         public String backDate = "";
+    }
+
+    /** A recharge order: its account, amount (fen), payment way and whether it is paid. */
+    public static final class Order {
+        public String outTradeNo;
+        public String accountNo;
+        public int fee;
+        public String way;
+        public boolean paid;
     }
 
     /** A card account, as the app's UserAccount reads it. */
@@ -129,9 +142,38 @@ public final class BusService {
     }
 
     private BusService() throws IOException {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            alipayKeys = generator.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         api = HttpServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
         api.createContext("/SendCode/", this::handle);
         api.createContext("/SendCode/upload/", this::image);
+        api.createContext("/SendCode/ALICONFIG.TXT", exchange -> {
+            JsonObject config = new JsonObject();
+            config.addProperty("APPID", "2021000000000001");
+            config.addProperty("PID", "2088000000000001");
+            config.addProperty("PRI_KEY", java.util.Base64.getEncoder().encodeToString(alipayKeys.getPrivate().getEncoded()));
+            send(exchange, config);
+        });
+        operations.put(ACCOUNT + "ali_pay", (session, content) -> data(createOrder(session, content, "ali")));
+        operations.put(ACCOUNT + "wx_pay", (session, content) -> data(createOrder(session, content, "wx")));
+        operations.put(ACCOUNT + "get_identity_card", (session, content) -> {
+            User user = user(session);
+            if (text(content, "auth_code").isEmpty()) {
+                throw new Failure(1, "授权码无效");
+            }
+            user.aliAuthentication = 1;
+            Map<String, Object> info = new HashMap<>();
+            info.put("id", user.id);
+            info.put("ali_authentication", user.aliAuthentication);
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("user_info", info);
+            return answer;
+        });
         api.start();
         files = HttpServer.create(new InetSocketAddress("127.0.0.1", VERSION_PORT), 0);
         files.createContext("/server_jx.txt", exchange -> {
@@ -210,6 +252,7 @@ public final class BusService {
         sessions.clear();
         codes.clear();
         advices.clear();
+        orders.clear();
         nextAdviceId = 1;
         nextUserId = 1;
         nextAccountId = 1;
@@ -334,6 +377,87 @@ public final class BusService {
         Map<String, Object> content = new HashMap<>();
         content.put("data", data);
         return content;
+    }
+
+    /**
+     * An order for the account's recharge, and what the payment app needs to pay it: for Alipay
+     * the parameters and the merchant's RSA2 signature over them (keys in order, raw values), for
+     * WeChat the prepay fields and their MD5 signature.
+     */
+    private Map<String, String> createOrder(String session, JsonObject content, String way) throws Failure {
+        User user = user(session);
+        Account account = null;
+        for (Account a : user.accounts) {
+            if (a.account_no.equals(text(content, "account_no"))) {
+                account = a;
+            }
+        }
+        int fee;
+        try {
+            fee = Integer.parseInt(text(content, "fee"));
+        } catch (NumberFormatException e) {
+            throw new Failure(1, "充值金额错误");
+        }
+        if (account == null || fee <= 0) {
+            throw new Failure(1, account == null ? "账户不存在" : "充值金额错误");
+        }
+        Order order = new Order();
+        order.outTradeNo = "T" + System.currentTimeMillis() + orders.size();
+        order.accountNo = account.account_no;
+        order.fee = fee;
+        order.way = way;
+        orders.add(order);
+        String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        java.util.TreeMap<String, String> params = new java.util.TreeMap<>();
+        if ("ali".equals(way)) {
+            params.put("app_id", "2021000000000001");
+            params.put("biz_content", String.format("{\"out_trade_no\":\"%s\",\"total_amount\":\"%d.%02d\",\"subject\":\"公交卡充值\"}",
+                    order.outTradeNo, fee / 100, fee % 100));
+            params.put("charset", "utf-8");
+            params.put("method", "alipay.trade.app.pay");
+            params.put("notify_url", "http://127.0.0.1:" + API_PORT + "/SendCode/notify");
+            params.put("sign_type", "RSA2");
+            params.put("timestamp", timestamp);
+            params.put("version", "1.0");
+            try {
+                java.security.Signature signature = java.security.Signature.getInstance("SHA256withRSA");
+                signature.initSign(alipayKeys.getPrivate());
+                signature.update(join(params).getBytes(StandardCharsets.UTF_8));
+                params.put("sign", java.net.URLEncoder.encode(java.util.Base64.getEncoder().encodeToString(signature.sign()), "UTF-8"));
+            } catch (java.security.GeneralSecurityException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+            params.put("out_trade_no", order.outTradeNo);
+        } else {
+            params.put("appid", "wx0000000000000001");
+            params.put("partnerid", "1900000001");
+            params.put("prepayid", "wx" + order.outTradeNo);
+            params.put("package", "Sign=WXPay");
+            params.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            params.put("sign", md5(join(params) + "&key=standin"));
+        }
+        return params;
+    }
+
+    private static String join(Map<String, String> params) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            text.append(text.length() == 0 ? "" : "&").append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        return text.toString();
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The files of a multipart body, in order. */

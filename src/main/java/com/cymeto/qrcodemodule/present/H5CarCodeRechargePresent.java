@@ -42,9 +42,8 @@ public class H5CarCodeRechargePresent extends XPresent<H5CarCodeRechargeActivity
         content.account_id = account_id;
         content.reqType = "01";
 
-        // Price is converted to whole cents and truncated, not rounded: 12.5 gives "1250", but
-        // 0.29 gives 28 because 0.29 * 100.0 is slightly under 29.
-        content.fee =String.valueOf((int) (payRequestInfo.price * 100.0));
+        // Price is converted to whole cents, rounded: 0.29 * 100.0 is slightly under 29.
+        content.fee =String.valueOf(Math.round(payRequestInfo.price * 100.0));
         LogUtils.i("createOrderPay", "fee:" + content.fee);
         createOrderPayRequest.head = head;
         createOrderPayRequest.content = content;
