@@ -35,6 +35,13 @@ public final class Screens {
         return fragment;
     }
 
+    /** The next intent the app starts, once it has started one. */
+    public static Intent next() {
+        Intent[] started = new Intent[1];
+        Wait.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** The screen the last action started, as its class name, or null. */
     public static String started() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -43,12 +43,6 @@ public class QrJobsTest {
         Session.logIn(server, user);
     }
 
-    private static Intent next() {
-        Intent[] started = new Intent[1];
-        Wait.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     @Test
     public void theRideCodePageAndItsHandlers() {
         user.accounts.get(0).state = BusService.ACCOUNT_REFUNDING;
@@ -72,12 +66,12 @@ public class QrJobsTest {
         assertEquals("撤销成功", Toasts.latest());
 
         Pages.call(qr.getBinding().x5webview, qr.getString(R.string.goSecondWebVC), "{\"titleStr\":\"充值\",\"path\":\"/recharge\"}");
-        Intent recharge = next();
+        Intent recharge = Screens.next();
         assertEquals(H5CarCodeRechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals("http://127.0.0.1:7009/#/recharge?account_no=" + user.accounts.get(0).account_no + "&money=0.0",
                 recharge.getStringExtra("url"));
         Pages.call(qr.getBinding().x5webview, qr.getString(R.string.goSecondWebVC), "{\"titleStr\":\"实名认证\",\"urlStr\":\"realname\"}");
-        Intent realName = next();
+        Intent realName = Screens.next();
         assertEquals(H5RealNameActivity.class.getName(), realName.getComponent().getClassName());
         assertTrue(realName.getStringExtra("url").startsWith("http://127.0.0.1:7009/#/realname?id=" + user.id));
 

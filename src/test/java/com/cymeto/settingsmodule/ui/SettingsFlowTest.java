@@ -43,12 +43,6 @@ public class SettingsFlowTest {
         user = server.addUser("13800000001", "secret123");
     }
 
-    private static Intent next() {
-        Intent[] started = new Intent[1];
-        Wait.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     private static void confirm() {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
@@ -106,15 +100,15 @@ public class SettingsFlowTest {
         Session.logIn(server, user);
         SettingsActivity settings = Screens.open(SettingsActivity.class);
         settings.getBinding().btPrivacy.performClick();
-        assertEquals("隐私政策", next().getStringExtra(CommonWebActivity.WEB_TITLE));
+        assertEquals("隐私政策", Screens.next().getStringExtra(CommonWebActivity.WEB_TITLE));
         settings.getBinding().btUserxy.performClick();
-        assertEquals("用户协议", next().getStringExtra(CommonWebActivity.WEB_TITLE));
+        assertEquals("用户协议", Screens.next().getStringExtra(CommonWebActivity.WEB_TITLE));
         settings.getBinding().tvResetPwd.performClick();
-        Intent reset = next();
+        Intent reset = Screens.next();
         assertEquals("com.cymeto.loginmodule.ui.RegistOrForgetPassWordActivity", reset.getComponent().getClassName());
         assertEquals(2, reset.getIntExtra("flag", 0));
         settings.getBinding().btCancelaccount.performClick();
-        assertEquals(H5CancelAccountActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(H5CancelAccountActivity.class.getName(), Screens.next().getComponent().getClassName());
 
         settings.getBinding().btLoginout.performClick();
         confirm();
@@ -141,7 +135,7 @@ public class SettingsFlowTest {
     @Test
     public void theRefundPageOpensByItsRoute() {
         TheRouter.build("http://cymeto.com/module_mine/h5refundactivity").withString("url", "http://127.0.0.1:7009/#/refund").navigation();
-        Intent route = next();
+        Intent route = Screens.next();
         assertEquals("com.cymeto.minemodule.ui.H5RefundActivity", route.getComponent().getClassName());
         assertFalse(Screens.open(com.cymeto.minemodule.ui.H5RefundActivity.class, route).isFinishing());
     }
