@@ -1,5 +1,5 @@
 // Stand-in for the bus service's HTTP server: the API under /SendCode/ (port 7010) and the version
-// file server_jx.txt (port 7013), with the lines and stations of bus-data.json. It speaks the
+// file server_jx.txt (port 7013), with the city of stubs/java/standin/city-data.json. It speaks the
 // app's envelope (HttpRequest's {head: {operation, session_id}, content} in the "req" query value;
 // answers {code, message, content}, code 0 success, 1 failure with a message, 2 session invalid,
 // 3 account under cancellation) and keeps real state: users, sessions, card accounts and unread
@@ -73,6 +73,8 @@ public final class BusService {
         public String birth = "";
         public String trueName = "";
         public int aliAuthentication;
+        /** Collected lines: each a map of the fields the app sends (object_id, object_name, ...). */
+        public final List<Map<String, String>> collections = new ArrayList<>();
         public final List<Account> accounts = new ArrayList<>();
         /** Staff replies to the user's feedback, and lost-and-found notices, not yet read. */
         public int unreadAdvice;
@@ -184,7 +186,7 @@ public final class BusService {
         });
         files.start();
         try (java.io.Reader reader = new java.io.InputStreamReader(
-                BusService.class.getResourceAsStream("bus-data.json"), StandardCharsets.UTF_8)) {
+                BusService.class.getResourceAsStream("/standin/city-data.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         operations.put(USER + "get_user_info", this::getUserInfo);
@@ -218,6 +220,38 @@ public final class BusService {
         operations.put(USER + "del_advice", (session, content) -> {
             if (!advices.removeIf(a -> a.id.equals(text(content, "id")))) {
                 throw new Failure(1, "反馈不存在");
+            }
+            return new JsonObject();
+        });
+        operations.put(MANUSCRIPT + "get_homepage_img", (session, content) -> data(data.get("banners")));
+        operations.put(USER + "get_unread_info", (session, content) -> {
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("count", data.getAsJsonArray("notices").size());
+            answer.put("data", data.get("notices"));
+            return answer;
+        });
+        operations.put(BUS + "get_nearby_station", (session, content) -> data(nearby(content.get("lat").getAsDouble(), content.get("lng").getAsDouble())));
+        operations.put(USER + "get_collection_info", (session, content) -> data(userById(content).collections));
+        operations.put(USER + "set_collection_info", (session, content) -> {
+            User user = userById(content);
+            String line = text(content, "object_id");
+            user.collections.removeIf(c -> c.get("object_id").equals(line));
+            if ("0".equals(text(content, "cancel"))) {
+                Map<String, String> collection = new HashMap<>();
+                for (String key : new String[]{"object_kind", "object_id", "object_name", "city", "up_down", "station_id", "station_name"}) {
+                    collection.put(key, text(content, key));
+                }
+                collection.put("id", line);
+                collection.put("user_id", String.valueOf(user.id));
+                collection.put("cancel", "0");
+                JsonObject found = line(line);
+                if (found != null) {
+                    collection.put("first_station", found.get("first_sx_station").getAsString());
+                    collection.put("last_station", found.get("last_sx_station").getAsString());
+                    collection.put("first_time", found.get("first_sx_time").getAsString());
+                    collection.put("last_time", found.get("last_sx_time").getAsString());
+                }
+                user.collections.add(collection);
             }
             return new JsonObject();
         });
@@ -647,6 +681,59 @@ public final class BusService {
         info.put("birth", user.birth);
         info.put("true_name", user.trueName);
         return data(info);
+    }
+
+    private JsonObject line(String id) {
+        for (JsonElement line : data.getAsJsonArray("lines")) {
+            if (line.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return line.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Metres between two points (haversine). */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Stations within 1500 m of the point, nearest first, each with the lines through it. */
+    private List<Map<String, Object>> nearby(double lat, double lng) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("stations")) {
+            JsonObject station = element.getAsJsonObject();
+            double distance = metres(lat, lng, station.get("lat").getAsDouble(), station.get("lng").getAsDouble());
+            if (distance > 1500) {
+                continue;
+            }
+            List<Map<String, String>> lines = new ArrayList<>();
+            for (JsonElement line : data.getAsJsonArray("lines")) {
+                for (JsonElement stop : line.getAsJsonObject().getAsJsonArray("stations")) {
+                    if (stop.getAsString().equals(station.get("id").getAsString())) {
+                        Map<String, String> cross = new HashMap<>();
+                        cross.put("line_name", line.getAsJsonObject().get("name").getAsString());
+                        cross.put("line_id", line.getAsJsonObject().get("id").getAsString());
+                        cross.put("station_id", station.get("id").getAsString());
+                        cross.put("price", line.getAsJsonObject().get("price").getAsString());
+                        lines.add(cross);
+                    }
+                }
+            }
+            Map<String, Object> near = new HashMap<>();
+            near.put("id", station.get("id").getAsString());
+            near.put("name", station.get("name").getAsString());
+            near.put("distance", String.valueOf(Math.round(distance)));
+            near.put("lat", station.get("lat").getAsDouble());
+            near.put("lng", station.get("lng").getAsDouble());
+            near.put("list", lines);
+            found.add(near);
+        }
+        found.sort(java.util.Comparator.comparingLong(n -> Long.parseLong((String) n.get("distance"))));
+        return found;
     }
 
     /** The lines or stations whose name contains the text (all for an empty text). */

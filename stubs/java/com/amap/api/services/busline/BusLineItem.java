@@ -10,6 +10,12 @@ public class BusLineItem {
     private String busLineName;
     private List<BusStationItem> busStations = new ArrayList<>();
 
+    BusLineItem(String busLineId, String busLineName, List<BusStationItem> busStations) {
+        this.busLineId = busLineId;
+        this.busLineName = busLineName;
+        this.busStations = busStations;
+    }
+
     public String getBusLineId() {
         return busLineId;
     }

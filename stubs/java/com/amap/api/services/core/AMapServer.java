@@ -5,9 +5,34 @@ package com.amap.api.services.core;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Where the searches run: answers come back on the main thread, as from AMap's servers. */
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Where the searches run: answers come back on the main thread, as from AMap's servers, computed
+ * from the city of standin/city-data.json (the lines, stations and places the bus-service
+ * stand-in serves too).
+ */
 public final class AMapServer {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static JsonObject city;
+
+    /** The city's lines, stations, places and weather. */
+    public static synchronized JsonObject city() {
+        if (city == null) {
+            try (Reader reader = new InputStreamReader(AMapServer.class.getResourceAsStream("/standin/city-data.json"), StandardCharsets.UTF_8)) {
+                city = JsonParser.parseReader(reader).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return city;
+    }
 
     private AMapServer() {
     }

@@ -1,12 +1,15 @@
 // Stand-in for AMap search (com.amap.api.services): searches are AMap's servers; each answers
-// through its listener on the main thread (AMapServer); no places are known to it yet.
+// through its listener on the main thread, computed from the city's data (AMapServer).
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.AMapServer;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -57,6 +60,16 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        AMapServer.answer(() -> listener.onPoiSearched(new PoiResult(new ArrayList<>()), AMapException.CODE_AMAP_SUCCESS));
+        ArrayList<PoiItem> found = new ArrayList<>();
+        for (String kind : new String[]{"places", "stations"}) {
+            for (JsonElement element : AMapServer.city().getAsJsonArray(kind)) {
+                JsonObject place = element.getAsJsonObject();
+                if (place.get("name").getAsString().contains(query.query)) {
+                    found.add(new PoiItem(place.get("id").getAsString(),
+                            new LatLonPoint(place.get("lat").getAsDouble(), place.get("lng").getAsDouble()), place.get("name").getAsString()));
+                }
+            }
+        }
+        AMapServer.answer(() -> listener.onPoiSearched(new PoiResult(found), AMapException.CODE_AMAP_SUCCESS));
     }
 }

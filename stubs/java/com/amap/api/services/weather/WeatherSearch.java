@@ -1,5 +1,5 @@
 // Stand-in for AMap search (com.amap.api.services): searches are AMap's servers; each answers
-// through its listener on the main thread (AMapServer); no places are known to it yet.
+// through its listener on the main thread, computed from the city's data (AMapServer).
 package com.amap.api.services.weather;
 
 import android.content.Context;
@@ -30,6 +30,8 @@ public class WeatherSearch {
     }
 
     public void searchWeatherAsyn() {
-        AMapServer.answer(() -> listener.onWeatherLiveSearched(new LocalWeatherLiveResult(null), AMapException.CODE_AMAP_SUCCESS));
+        com.google.gson.JsonObject weather = AMapServer.city().getAsJsonObject("weather");
+        LocalWeatherLive live = new LocalWeatherLive(weather.get("weather").getAsString(), weather.get("temperature").getAsString());
+        AMapServer.answer(() -> listener.onWeatherLiveSearched(new LocalWeatherLiveResult(live), AMapException.CODE_AMAP_SUCCESS));
     }
 }

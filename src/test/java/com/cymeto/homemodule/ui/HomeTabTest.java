@@ -1,0 +1,129 @@
+package com.cymeto.homemodule.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cymeto.homemodule.R;
+import com.cymeto.jiaxingbus.ui.MainActivity;
+import com.cymeto.publicmodule.ui.CommonWebActivity;
+import com.cymeto.publicmodule.weight.BadgeView;
+
+import com.cymeto.homemodule.response.NearStation;
+import com.cymeto.utilscore.MkvUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.BusService;
+import testing.Screens;
+import testing.Session;
+import testing.Wait;
+
+/** The home tab as the main screen shows it, fed by the bus service and the AMap stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private BusService server;
+    private BusService.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BusService.start();
+        user = server.addUser("13800000001", "secret123");
+    }
+
+    private static <F> F fragment(MainActivity main, Class<F> type) {
+        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static View row(RecyclerView list, int position) {
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void bannerWeatherNoticesBadgesAndTheirPages() {
+        user.unreadLoss = 2;
+        Session.logIn(server, user);
+        MainActivity main = Screens.open(MainActivity.class);
+        HomeFrgment home = fragment(main, HomeFrgment.class);
+        Wait.until(() -> home.getBinding().banner.getRealCount() == 2);
+        Wait.until(() -> "18℃".contentEquals(home.getBinding().ftTvTemp.getText()));
+        assertEquals("2", ((TextView) home.getBinding().badgeview.findViewById(R.id.num)).getText().toString());
+        Wait.until(() -> home.getBinding().tvMsgCount.getVisibility() == View.VISIBLE);
+        assertEquals("2", home.getBinding().tvMsgCount.getText().toString());
+
+        home.getBinding().cusTswitch.performClick();
+        Intent notice = Screens.next();
+        assertEquals(CommonWebActivity.class.getName(), notice.getComponent().getClassName());
+        assertTrue(notice.getStringExtra("url").endsWith("/notice/" + user.id));
+
+        home.getBinding().lostAndFoundLl.performClick();
+        assertTrue(Screens.next().getStringExtra("url").endsWith("lost-article?user_id=" + user.id));
+        Wait.until(() -> user.unreadLoss == 0);
+
+        home.getBinding().phoneCall.performClick();
+        assertEquals("com.cymeto.qrcodemodule.ui.H5CustomerServiceActivity", Screens.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void nearbyCollectedAndAllLinesOpenTheirPages() {
+        Map<String, String> collected = new HashMap<>();
+        collected.put("object_id", "2");
+        collected.put("object_name", "K2路");
+        user.collections.add(collected);
+        Session.logIn(server, user);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        Wait.until(() -> !MkvUtils.getInstance("mkv_id_record_locallinesearch").getDataList("list_local_lines_start_name", List.class).isEmpty());
+        screen.pause().resume();
+
+        row(fragment(main, NearStationFragment.class).getBinding().recycler, 0).performClick();
+        Intent map = Screens.next();
+        assertEquals(NearStationMapActivity.class.getName(), map.getComponent().getClassName());
+        ArrayList<NearStation.RealData> near = map.getParcelableArrayListExtra("stationInfoList");
+        assertEquals("南湖", near.get(0).name);
+        assertFalse(near.get(0).list.isEmpty());
+
+        row(fragment(main, CollectionLineFragment.class).getBinding().recycler, 0).performClick();
+        assertEquals("2", Screens.next().getStringExtra("line_id"));
+
+        row(fragment(main, BusLineFragment.class).getBinding().lineListRv, 0).performClick();
+        Intent sketch = Screens.next();
+        assertEquals(BusSketchActivity.class.getName(), sketch.getComponent().getClassName());
+        assertEquals("1路", sketch.getStringExtra("line_name"));
+    }
+
+    @Test
+    public void customerServiceAsksForALoginFirst() throws Exception {
+        MainActivity main = Screens.open(MainActivity.class);
+        fragment(main, HomeFrgment.class).getBinding().phoneCall.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
