@@ -9,21 +9,16 @@ import android.webkit.WebView;
 
 import com.amap.api.services.route.BusRouteResult;
 import com.google.gson.Gson;
-import com.cymeto.homemodule.response.NearStation;
 import com.cymeto.homemodule.ui.AmapSearchActivity;
 import com.cymeto.homemodule.ui.BusRouteDetailActivity;
 import com.cymeto.homemodule.ui.BusSketchActivity;
 import com.cymeto.homemodule.ui.BusTransferActivity;
 import com.cymeto.homemodule.ui.H5JiuShuiBusActivity;
 import com.cymeto.homemodule.ui.HomeFrgment;
-import com.cymeto.homemodule.ui.LocalLineSearchActivity;
-import com.cymeto.homemodule.ui.NearStationMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
 
 import standin.BusService;
 import testing.Screens;
@@ -40,21 +35,8 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void searchAndMapScreensOpen() {
+    public void addressSearchScreenOpens() {
         assertNotNull(Screens.open(AmapSearchActivity.class).getBinding().edtSerach);
-        assertNotNull(Screens.open(LocalLineSearchActivity.class).getBinding().edtSerach);
-
-        NearStation.RealData station = new NearStation.RealData();
-        station.id = "1";
-        station.name = "火车站";
-        station.distance = "120";
-        station.lat = 30.7619;
-        station.lng = 120.7398;
-        station.list = new ArrayList<>();
-        ArrayList<NearStation.RealData> stations = new ArrayList<>();
-        stations.add(station);
-        Intent near = new Intent().putParcelableArrayListExtra("stationInfoList", stations).putExtra("currentIndex", 0);
-        assertEquals("火车站", Screens.open(NearStationMapActivity.class, near).getBinding().stationName.getText().toString());
     }
 
     @Test

@@ -21,7 +21,7 @@ public class NearStationMapPresent extends XPresent<NearStationMapActivity> {
     /**
      * 收藏/取消收藏某条线路
      * @param line 当前操作的这条线路
-     * @param isCollect 为 true 时发送取消收藏，成功后写回 line.isCollect
+     * @param isCollect 要设置的新状态：true 为收藏，false 为取消收藏，成功后写回 line.isCollect
      * @param position 成功后回传给界面的位置
      */
     public void setCollectionInfo(Line line, boolean isCollect, int position) {
@@ -33,8 +33,8 @@ public class NearStationMapPresent extends XPresent<NearStationMapActivity> {
         content.object_kind = "2";
         content.object_id = line.id;
         content.object_name = line.name;
-        // The server reads cancel as "1" to remove and "0" to add, so true here sends a removal.
-        content.cancel = isCollect ? "1" : "0";
+        // The server reads cancel as "1" to remove and "0" to add; isCollect is the new state.
+        content.cancel = isCollect ? "0" : "1";
         content.up_down = "1";
         SetCollectionInfoRequest request = new SetCollectionInfoRequest();
         // The request head takes its name from a string resource, so this needs a live view to

@@ -44,7 +44,7 @@ public class Marker {
         if (animation == null) {
             return false;
         }
-        LatLng target = animation.target();
+        LatLng target = animation.end(options.position);
         if (target != null) {
             options.position = target;
         }

@@ -19,8 +19,8 @@ public abstract class Animation {
         this.interpolator = interpolator;
     }
 
-    /** Where the marker ends up, or null when the animation does not move it. */
-    public LatLng target() {
+    /** Where the marker ends up from the given start, or null when the animation does not move it. */
+    public LatLng end(LatLng start) {
         return null;
     }
 }

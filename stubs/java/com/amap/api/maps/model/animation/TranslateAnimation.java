@@ -12,8 +12,11 @@ public class TranslateAnimation extends Animation {
         this.target = target;
     }
 
+    /** The interpolator's value at the end gives how far along the way to the target the marker stays. */
     @Override
-    public LatLng target() {
-        return target;
+    public LatLng end(LatLng start) {
+        float done = interpolator == null ? 1f : interpolator.getInterpolation(1f);
+        return new LatLng(start.latitude + (target.latitude - start.latitude) * done,
+                start.longitude + (target.longitude - start.longitude) * done);
     }
 }
