@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cymeto.homemodule.R;
 import com.cymeto.jiaxingbus.ui.MainActivity;
 import com.cymeto.publicmodule.ui.CommonWebActivity;
-import com.cymeto.publicmodule.weight.BadgeView;
+import com.youth.banner.adapter.BannerAdapter;
 
 import com.cymeto.homemodule.response.NearStation;
 import com.cymeto.utilscore.MkvUtils;
@@ -74,9 +74,16 @@ public class HomeTabTest {
         HomeFrgment home = fragment(main, HomeFrgment.class);
         Wait.until(() -> home.getBinding().banner.getRealCount() == 2);
         Wait.until(() -> "18℃".contentEquals(home.getBinding().ftTvTemp.getText()));
+        assertEquals(R.mipmap.weather_cloudy, shadowOf(home.getBinding().ftIvWeather.getDrawable()).getCreatedFromResId());
         assertEquals("2", ((TextView) home.getBinding().badgeview.findViewById(R.id.num)).getText().toString());
         Wait.until(() -> home.getBinding().tvMsgCount.getVisibility() == View.VISIBLE);
         assertEquals("2", home.getBinding().tvMsgCount.getText().toString());
+
+        BannerAdapter<?, RecyclerView.ViewHolder> banner = home.getBinding().banner.getAdapter();
+        RecyclerView.ViewHolder item = banner.createViewHolder(home.getBinding().banner, banner.getItemViewType(1));
+        banner.bindViewHolder(item, 1);
+        item.itemView.performClick();
+        assertEquals("http://127.0.0.1:7009/#/notice/1", Screens.next().getStringExtra("url"));
 
         home.getBinding().cusTswitch.performClick();
         Intent notice = Screens.next();
@@ -117,6 +124,20 @@ public class HomeTabTest {
         Intent sketch = Screens.next();
         assertEquals(BusSketchActivity.class.getName(), sketch.getComponent().getClassName());
         assertEquals("1路", sketch.getStringExtra("line_name"));
+    }
+
+    @Test
+    public void farFromEveryStationAndLoggedOutTheListsShowTheirHints() {
+        System.setProperty("amap.location", "31.5,121.5");
+        try {
+            MainActivity main = Screens.open(MainActivity.class);
+            NearStationFragment near = fragment(main, NearStationFragment.class);
+            Wait.until(() -> near.getBinding().tvHint.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, near.getBinding().recycler.getVisibility());
+            assertEquals(View.VISIBLE, fragment(main, CollectionLineFragment.class).getBinding().tvHint.getVisibility());
+        } finally {
+            System.clearProperty("amap.location");
+        }
     }
 
     @Test

@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.BusService;
 import testing.Screens;
@@ -109,5 +111,28 @@ public class SearchAndStationMapTest {
         map.getBinding().navMapBtn.performClick();
         Intent plan = nextOf(BusTransferActivity.class);
         assertEquals(BusTransferActivity.class.getName(), plan.getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherStationShowsTheStoredCollectionsAndALoggedOutTapCollectsNothing() {
+        Map<String, String> collected = new HashMap<>();
+        collected.put("object_id", "1");
+        user.collections.add(collected);
+        LocalLineSearchActivity search = Screens.open(LocalLineSearchActivity.class);
+        search.getBinding().edtSerach.setText("火车站");
+        HomeTabTest.row(search.getBinding().rvStation, 0).performClick();
+        NearStationMapActivity map = Screens.open(NearStationMapActivity.class, nextOf(NearStationMapActivity.class));
+        RecyclerView lines = map.getBinding().lineStationList;
+        Wait.until(() -> {
+            map.getBinding().fnmMvMap.getMap().clickMarker(map.mMarkers.get(0));
+            return HomeTabTest.row(lines, 0).findViewById(R.id.is_collect).isSelected();
+        });
+        assertFalse(HomeTabTest.row(lines, 1).findViewById(R.id.is_collect).isSelected());
+
+        MkvUtils.getInstance().removeKey("user_account");
+        HomeTabTest.row(lines, 1).findViewById(R.id.is_collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, user.collections.size());
     }
 }
