@@ -96,12 +96,8 @@ public class BusSegmentListAdapter extends XBindingQuickAdapter<SchemeBusStep, A
             binding.ibdTvTitle.setTextColor(getContext().getResources().getColor(R.color.text_dark));
             binding.ibdTvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            // Middle rows assume the step has at least one bus line. Walk rows come from the same
-            // step, so get(0) runs for them too.
+            // The final walk's step has no bus line (null here); only bus rows read it.
             RouteBusLineItem busline = mBusStepList.get(itemPosition).getBusLines().get(0);
-            if (busline == null) {
-                return;
-            }
             if (item.isWalk() && item.getWalk() != null && item.getWalk().getDistance() > 0) {
                 binding.ibdLlBus.setVisibility(View.GONE);
                 binding.ibdLlWalk.setVisibility(View.VISIBLE);
@@ -157,7 +153,7 @@ public class BusSegmentListAdapter extends XBindingQuickAdapter<SchemeBusStep, A
                 newStep.setWalk(true);
                 result.add(newStep);
             }
-            if (step.getBusLines() != null ) {
+            if (step.getBusLines() != null && step.getBusLines().size() > 0) {
                 SchemeBusStep newStep = new SchemeBusStep(step);
                 newStep.setBus(true);
                 result.add(newStep);

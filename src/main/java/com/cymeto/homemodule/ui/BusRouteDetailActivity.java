@@ -35,8 +35,8 @@ public class BusRouteDetailActivity extends XBindingActivity<IPresent, ActivityB
     private BusRouteResult busRouteResult;
     private BusRouteOverlay mBusrouteOverlay;
     /**
-     * Index of the pager page and dot highlighted at start; always 0, while the map and segment
-     * list use the "position" extra.
+     * Index of the pager page and dot highlighted at start: the chosen path, as on the map and in
+     * the segment list.
      */
     private int initNum = 0;
     private Button mSelectedBt;
@@ -59,6 +59,7 @@ public class BusRouteDetailActivity extends XBindingActivity<IPresent, ActivityB
         // Defaults to 0 when absent; it must be a valid index into the result's paths or get
         // throws.
         int position = getIntent().getIntExtra("position", 0);
+        initNum = position;
         busRouteResult = getIntent().getParcelableExtra("result");
         mMapView = getBinding().ardMap;
         // MapView requires its lifecycle calls forwarded, starting with onCreate before getMap;

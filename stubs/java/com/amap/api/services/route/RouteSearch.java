@@ -1,12 +1,24 @@
 // Stand-in for AMap search (com.amap.api.services): searches are AMap's servers; each answers
-// through its listener on the main thread (AMapServer); no places are known to it yet.
+// through its listener on the main thread (AMapServer). Bus routes are planned over the city's
+// lines (AMapServer.city()): walk to a station, ride one line or change once, walk to the end.
 package com.amap.api.services.route;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.AMapServer;
 import com.amap.api.services.core.LatLonPoint;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class RouteSearch {
     private OnRouteSearchListener listener;
@@ -53,7 +65,172 @@ public class RouteSearch {
         this.listener = listener;
     }
 
+    /** The farthest walk to or from a station, in metres. */
+    private static final double MAX_WALK = 2000;
+    private static final double WALK_SPEED = 1.2;
+    private static final double BUS_SPEED = 6;
+    private static final int STOP_SECONDS = 30;
+    private static final int MAX_PATHS = 5;
+
     public void calculateBusRouteAsyn(BusRouteQuery query) {
-        AMapServer.answer(() -> listener.onBusRouteSearched(new BusRouteResult(), AMapException.CODE_AMAP_SUCCESS));
+        BusRouteResult result = plan(query.fromAndTo.from, query.fromAndTo.to, query.mode);
+        AMapServer.answer(() -> listener.onBusRouteSearched(result, AMapException.CODE_AMAP_SUCCESS));
+    }
+
+    /** Every ride of one line or two with a change, best first by the mode: 0 fastest, 2 fewest changes, 3 least walking. */
+    static BusRouteResult plan(LatLonPoint from, LatLonPoint to, int mode) {
+        Map<String, JsonObject> stations = new LinkedHashMap<>();
+        for (JsonElement station : AMapServer.city().getAsJsonArray("stations")) {
+            stations.put(station.getAsJsonObject().get("id").getAsString(), station.getAsJsonObject());
+        }
+        List<List<JsonObject>> rides = new ArrayList<>(); // each direction of each line: its name, then its stations
+        for (JsonElement line : AMapServer.city().getAsJsonArray("lines")) {
+            for (int direction = 0; direction < 2; direction++) {
+                List<JsonObject> ride = new ArrayList<>();
+                for (JsonElement id : line.getAsJsonObject().getAsJsonArray("stations")) {
+                    ride.add(direction == 0 ? ride.size() : 0, stations.get(id.getAsString()));
+                }
+                ride.add(0, line.getAsJsonObject());
+                rides.add(ride);
+            }
+        }
+        Map<String, JsonObject> best = new LinkedHashMap<>();
+        Comparator<JsonObject> order = Comparator.comparingDouble(path -> mode == 2 ? path.getAsJsonArray("steps").size()
+                : mode == 3 ? path.get("walkDistance").getAsDouble() : path.get("duration").getAsDouble());
+        order = order.thenComparingDouble(path -> path.get("duration").getAsDouble());
+        for (List<JsonObject> first : rides) {
+            for (int on = 1; on < first.size(); on++) {
+                double walkIn = distance(from, point(first.get(on)));
+                if (walkIn > MAX_WALK) {
+                    continue;
+                }
+                for (int off = on + 1; off < first.size(); off++) {
+                    keep(best, path(from, to, walkIn, first, on, off, null, 0, 0), order);
+                    for (List<JsonObject> second : rides) {
+                        if (second.get(0) == first.get(0)) {
+                            continue;
+                        }
+                        int change = second.indexOf(first.get(off));
+                        for (int end = change + 1; change > 0 && end < second.size(); end++) {
+                            keep(best, path(from, to, walkIn, first, on, off, second, change, end), order);
+                        }
+                    }
+                }
+            }
+        }
+        List<JsonObject> paths = new ArrayList<>(best.values());
+        paths.sort(order);
+        JsonObject result = new JsonObject();
+        result.add("paths", new Gson().toJsonTree(paths.subList(0, Math.min(MAX_PATHS, paths.size()))));
+        result.add("startPos", new Gson().toJsonTree(from));
+        result.add("targetPos", new Gson().toJsonTree(to));
+        return new Gson().fromJson(result, BusRouteResult.class);
+    }
+
+    /** Keeps the better path for each sequence of lines; a path that walks too far at the end is none. */
+    private static void keep(Map<String, JsonObject> best, JsonObject path, Comparator<JsonObject> order) {
+        if (path == null) {
+            return;
+        }
+        String lines = path.remove("lines").getAsString();
+        if (!best.containsKey(lines) || order.compare(path, best.get(lines)) < 0) {
+            best.put(lines, path);
+        }
+    }
+
+    private static JsonObject path(LatLonPoint from, LatLonPoint to, double walkIn, List<JsonObject> first, int on, int off,
+                                   List<JsonObject> second, int change, int end) {
+        JsonObject last = second == null ? first.get(off) : second.get(end);
+        double walkOut = distance(point(last), to);
+        if (walkOut > MAX_WALK) {
+            return null;
+        }
+        JsonArray steps = new JsonArray();
+        double duration = walkIn / WALK_SPEED + walkOut / WALK_SPEED;
+        double busDistance = 0;
+        JsonObject ride = ride(first, on, off);
+        steps.add(step(walkIn, ride));
+        duration += ride.get("duration").getAsDouble();
+        busDistance += ride.get("distance").getAsDouble();
+        String lines = ride.get("busLineName").getAsString();
+        if (second != null) {
+            ride = ride(second, change, end);
+            steps.add(step(0, ride));
+            duration += ride.get("duration").getAsDouble();
+            busDistance += ride.get("distance").getAsDouble();
+            lines += ">" + ride.get("busLineName").getAsString();
+        }
+        steps.add(step(walkOut, null));
+        JsonObject path = new JsonObject();
+        path.add("steps", steps);
+        path.addProperty("duration", Math.round(duration));
+        path.addProperty("walkDistance", Math.round(walkIn + walkOut));
+        path.addProperty("busDistance", Math.round(busDistance));
+        path.addProperty("lines", lines);
+        return path;
+    }
+
+    private static JsonObject step(double walk, JsonObject ride) {
+        JsonObject step = new JsonObject();
+        if (walk > 0) {
+            JsonObject walking = new JsonObject();
+            walking.addProperty("distance", Math.round(walk));
+            walking.addProperty("duration", Math.round(walk / WALK_SPEED));
+            step.add("walk", walking);
+        }
+        JsonArray busLines = new JsonArray();
+        if (ride != null) {
+            busLines.add(ride);
+        }
+        step.add("busLines", busLines);
+        return step;
+    }
+
+    /** The ride from station on to station off of one direction of a line. */
+    private static JsonObject ride(List<JsonObject> line, int on, int off) {
+        JsonObject name = line.get(0);
+        JsonObject ride = new JsonObject();
+        ride.addProperty("busLineName", name.get("name").getAsString() + "(" + line.get(1).get("name").getAsString()
+                + "--" + line.get(line.size() - 1).get("name").getAsString() + ")");
+        ride.add("departureBusStation", station(line.get(on)));
+        ride.add("arrivalBusStation", station(line.get(off)));
+        JsonArray passed = new JsonArray();
+        JsonArray polyline = new JsonArray();
+        double distance = 0;
+        for (int i = on; i <= off; i++) {
+            polyline.add(new Gson().toJsonTree(point(line.get(i))));
+            if (i > on && i < off) {
+                passed.add(station(line.get(i)));
+            }
+            if (i > on) {
+                distance += distance(point(line.get(i - 1)), point(line.get(i)));
+            }
+        }
+        ride.add("passStations", passed);
+        ride.add("polyline", polyline);
+        ride.addProperty("distance", Math.round(distance));
+        ride.addProperty("duration", Math.round(distance / BUS_SPEED + (off - on) * STOP_SECONDS));
+        return ride;
+    }
+
+    private static JsonObject station(JsonObject station) {
+        JsonObject item = new JsonObject();
+        item.addProperty("busStationId", station.get("id").getAsString());
+        item.addProperty("busStationName", station.get("name").getAsString());
+        item.add("latLonPoint", new Gson().toJsonTree(point(station)));
+        return item;
+    }
+
+    private static LatLonPoint point(JsonObject station) {
+        return new LatLonPoint(station.get("lat").getAsDouble(), station.get("lng").getAsDouble());
+    }
+
+    /** Metres between two points (haversine). */
+    private static double distance(LatLonPoint a, LatLonPoint b) {
+        double dLat = Math.toRadians(b.getLatitude() - a.getLatitude());
+        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.getLatitude()))
+                * Math.cos(Math.toRadians(b.getLatitude())) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 }
