@@ -3,8 +3,12 @@ package com.cymeto.homemodule.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,15 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.services.route.BusPath;
 import com.cymeto.homemodule.R;
 import com.cymeto.homemodule.adapter.BusTransferRouteAdapter;
+import com.cymeto.jiaxingbus.ui.MainActivity;
 import com.cymeto.publicmodule.bean.Record;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import standin.BusService;
 import testing.Screens;
+import testing.Views;
 import testing.Wait;
 
 /** Bus-transfer planning over the city's lines, from the results to a route's detail. */
@@ -106,5 +114,61 @@ public class RoutePlanningTest {
         BusTransferSecondFragment none = results(plan(place("我的位置", 31.5, 121.5), place("北站广场", 30.7790, 120.7480)));
         Wait.until(() -> none.getBinding().tvHint.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.getBinding().recycler.getVisibility());
+    }
+
+    /** The place picker the screen started: a search, a tap on the first row of a list, its answer back to the screen. */
+    private static void pick(Activity screen, String search, int list) {
+        Intent asked = Screens.next();
+        AmapSearchActivity picker = Screens.open(AmapSearchActivity.class, new Intent(asked));
+        picker.getBinding().edtSerach.setText(search);
+        View row = HomeTabTest.row((RecyclerView) picker.findViewById(list), 0);
+        row.performClick();
+        if (!picker.isFinishing()) { // a line offers its stations
+            shadowOf(Looper.getMainLooper()).idle();
+            HomeTabTest.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(com.cymeto.publicmodule.R.id.rv_station), 1).performClick();
+        }
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void fromMyLocationToPickedPlacesHomeAndAddedAddresses() throws Exception {
+        BusService.start();
+        MainActivity main = Screens.open(MainActivity.class);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        HomeFrgment home = (HomeFrgment) main.getSupportFragmentManager().getFragments().get(0);
+        Intent[] started = new Intent[1];
+        Wait.until(() -> {
+            home.getBinding().routeLl.performClick();
+            started[0] = shadowOf(main.getApplication()).getNextStartedActivity();
+            return started[0] != null && BusTransferActivity.class.getName().equals(started[0].getComponent().getClassName());
+        });
+        BusTransferActivity transfer = Screens.open(BusTransferActivity.class, started[0]);
+        assertEquals("我的位置", transfer.getBinding().tvStar.getText().toString());
+
+        transfer.getBinding().tvEnd.performClick();
+        pick(transfer, "火车", R.id.rv_poi);
+        assertEquals("火车站广场", transfer.getBinding().tvEnd.getText().toString());
+        BusTransferFirstFragment first = (BusTransferFirstFragment) transfer.getSupportFragmentManager().getFragments().get(0);
+        first.getBinding().arTvHome.performClick();
+        pick(transfer, "K2", R.id.rv_line);
+        assertEquals("火车站", first.getBinding().arTvHome.getText().toString());
+        first.getBinding().arTvHome.performClick();
+        assertEquals("火车站", transfer.getBinding().tvEnd.getText().toString());
+
+        first.getBinding().showMore.performClick();
+        first.getBinding().tvAdd.performClick();
+        pick(transfer, "学院", R.id.rv_station);
+        HomeTabTest.row(first.getBinding().recyclerAdd, 0).performClick();
+        assertEquals("学院", transfer.getBinding().tvEnd.getText().toString());
+
+        first.getBinding().arTvHome.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.cymeto.publicmodule.R.id.submit).performClick();
+        assertEquals("", first.getBinding().arTvHome.getText().toString());
+
+        Views.withText(transfer.getBinding().titleNv, "查询").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(paths(results(transfer)).isEmpty());
     }
 }
