@@ -29,6 +29,7 @@ import java.util.List;
 
 import standin.BusService;
 import testing.Screens;
+import testing.Toasts;
 import testing.Views;
 import testing.Wait;
 
@@ -114,6 +115,13 @@ public class RoutePlanningTest {
         BusTransferSecondFragment none = results(plan(place("我的位置", 31.5, 121.5), place("北站广场", 30.7790, 120.7480)));
         Wait.until(() -> none.getBinding().tvHint.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.getBinding().recycler.getVisibility());
+    }
+
+    @Test
+    public void searchingWithoutAnEndAsksForBoth() {
+        BusTransferActivity transfer = Screens.open(BusTransferActivity.class, new Intent().putExtra("meRecord", place("我的位置", 30.7469, 120.7556)));
+        Views.withText(transfer.getBinding().titleNv, "查询").performClick();
+        assertEquals("请输入完整起始点信息", Toasts.latest());
     }
 
     /** The place picker the screen started: a search, a tap on the first row of a list, its answer back to the screen. */
