@@ -7,6 +7,7 @@
 // bus.server.host points the app at it.
 package standin;
 
+import com.amap.api.services.core.AMapServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -185,10 +186,7 @@ public final class BusService {
             send(exchange, answer);
         });
         files.start();
-        try (java.io.Reader reader = new java.io.InputStreamReader(
-                BusService.class.getResourceAsStream("/standin/city-data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        data = AMapServer.city();
         operations.put(USER + "get_user_info", this::getUserInfo);
         operations.put(USER + "get_verification_code", this::sendCode);
         operations.put(USER + "register", this::register);
@@ -692,21 +690,12 @@ public final class BusService {
         return null;
     }
 
-    /** Metres between two points (haversine). */
-    static double metres(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
     /** Stations within 1500 m of the point, nearest first, each with the lines through it. */
     private List<Map<String, Object>> nearby(double lat, double lng) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("stations")) {
             JsonObject station = element.getAsJsonObject();
-            double distance = metres(lat, lng, station.get("lat").getAsDouble(), station.get("lng").getAsDouble());
+            double distance = AMapServer.metres(lat, lng, station.get("lat").getAsDouble(), station.get("lng").getAsDouble());
             if (distance > 1500) {
                 continue;
             }

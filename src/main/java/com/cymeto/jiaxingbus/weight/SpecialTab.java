@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.DrawableRes;
 
 import com.cymeto.jiaxingbus.databinding.SpecialTabBinding;
+import com.cymeto.jiaxingbus.databinding.SpecialTabRoundBinding;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
@@ -20,8 +21,15 @@ public class SpecialTab extends BaseTabItem {
     private int checkedTextColor = 0x56000000;
 
     public SpecialTab(Context context) {
+        this(context, false);
+    }
+
+    /** round: on special_tab_round, whose views are special_tab's. */
+    protected SpecialTab(Context context, boolean round) {
         super(context);
-        binding = SpecialTabBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = round
+                ? SpecialTabBinding.bind(SpecialTabRoundBinding.inflate(LayoutInflater.from(context), this, true).getRoot())
+                : SpecialTabBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public void initialize(@DrawableRes int drawableRes, @DrawableRes int checkedDrawableRes, String title) {

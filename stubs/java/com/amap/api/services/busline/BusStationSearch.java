@@ -41,7 +41,8 @@ public class BusStationSearch {
         AMapServer.answer(() -> listener.onBusStationSearched(new BusStationResult(found), AMapException.CODE_AMAP_SUCCESS));
     }
 
-    static BusStationItem station(JsonObject station) {
+    /** A station of the city data as AMap gives it. */
+    public static BusStationItem station(JsonObject station) {
         BusStationItem item = new BusStationItem();
         item.setBusStationId(station.get("id").getAsString());
         item.setBusStationName(station.get("name").getAsString());

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.amap.api.services.busline.BusStationSearch;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.AMapServer;
 import com.amap.api.services.core.LatLonPoint;
@@ -65,6 +66,7 @@ public class RouteSearch {
         this.listener = listener;
     }
 
+    private static final Gson GSON = new Gson();
     /** The farthest walk to or from a station, in metres. */
     private static final double MAX_WALK = 2000;
     private static final double WALK_SPEED = 1.2;
@@ -121,10 +123,10 @@ public class RouteSearch {
         List<JsonObject> paths = new ArrayList<>(best.values());
         paths.sort(order);
         JsonObject result = new JsonObject();
-        result.add("paths", new Gson().toJsonTree(paths.subList(0, Math.min(MAX_PATHS, paths.size()))));
-        result.add("startPos", new Gson().toJsonTree(from));
-        result.add("targetPos", new Gson().toJsonTree(to));
-        return new Gson().fromJson(result, BusRouteResult.class);
+        result.add("paths", GSON.toJsonTree(paths.subList(0, Math.min(MAX_PATHS, paths.size()))));
+        result.add("startPos", GSON.toJsonTree(from));
+        result.add("targetPos", GSON.toJsonTree(to));
+        return GSON.fromJson(result, BusRouteResult.class);
     }
 
     /** Keeps the better path for each sequence of lines; a path that walks too far at the end is none. */
@@ -198,7 +200,7 @@ public class RouteSearch {
         JsonArray polyline = new JsonArray();
         double distance = 0;
         for (int i = on; i <= off; i++) {
-            polyline.add(new Gson().toJsonTree(point(line.get(i))));
+            polyline.add(GSON.toJsonTree(point(line.get(i))));
             if (i > on && i < off) {
                 passed.add(station(line.get(i)));
             }
@@ -213,24 +215,15 @@ public class RouteSearch {
         return ride;
     }
 
-    private static JsonObject station(JsonObject station) {
-        JsonObject item = new JsonObject();
-        item.addProperty("busStationId", station.get("id").getAsString());
-        item.addProperty("busStationName", station.get("name").getAsString());
-        item.add("latLonPoint", new Gson().toJsonTree(point(station)));
-        return item;
+    private static JsonElement station(JsonObject station) {
+        return GSON.toJsonTree(BusStationSearch.station(station));
     }
 
     private static LatLonPoint point(JsonObject station) {
         return new LatLonPoint(station.get("lat").getAsDouble(), station.get("lng").getAsDouble());
     }
 
-    /** Metres between two points (haversine). */
     private static double distance(LatLonPoint a, LatLonPoint b) {
-        double dLat = Math.toRadians(b.getLatitude() - a.getLatitude());
-        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.getLatitude()))
-                * Math.cos(Math.toRadians(b.getLatitude())) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+        return AMapServer.metres(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
     }
 }
