@@ -42,6 +42,25 @@ public final class Screens {
         return started[0];
     }
 
+    /** The next screen of this class the app starts, passing over others it starts before it. */
+    public static Intent next(Class<?> screen) {
+        Intent intent = next();
+        while (!screen.getName().equals(intent.getComponent().getClassName())) {
+            intent = next();
+        }
+        return intent;
+    }
+
+    /** The activity's fragment of this type. */
+    public static <F> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     /** The screen the last action started, as its class name, or null. */
     public static String started() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

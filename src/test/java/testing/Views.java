@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +26,14 @@ public final class Views {
             }
         }
         return found;
+    }
+
+    /** The list's row at this position, once the list holds it, laid out as on a phone. */
+    public static View row(RecyclerView list, int position) {
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list.getChildAt(position);
     }
 
     public static View withText(View root, String text) {

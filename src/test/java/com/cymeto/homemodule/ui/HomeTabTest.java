@@ -36,6 +36,7 @@ import java.util.Map;
 import standin.BusService;
 import testing.Screens;
 import testing.Session;
+import testing.Views;
 import testing.Wait;
 
 /** The home tab as the main screen shows it, fed by the bus service and the AMap stand-in. */
@@ -50,28 +51,12 @@ public class HomeTabTest {
         user = server.addUser("13800000001", "secret123");
     }
 
-    private static <F> F fragment(MainActivity main, Class<F> type) {
-        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static View row(RecyclerView list, int position) {
-        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        return list.getChildAt(position);
-    }
-
     @Test
     public void bannerWeatherNoticesBadgesAndTheirPages() {
         user.unreadLoss = 2;
         Session.logIn(server, user);
         MainActivity main = Screens.open(MainActivity.class);
-        HomeFrgment home = fragment(main, HomeFrgment.class);
+        HomeFrgment home = Screens.fragment(main, HomeFrgment.class);
         Wait.until(() -> home.getBinding().banner.getRealCount() == 2);
         Wait.until(() -> "18℃".contentEquals(home.getBinding().ftTvTemp.getText()));
         assertEquals(R.mipmap.weather_cloudy, shadowOf(home.getBinding().ftIvWeather.getDrawable()).getCreatedFromResId());
@@ -110,17 +95,17 @@ public class HomeTabTest {
         Wait.until(() -> !MkvUtils.getInstance("mkv_id_record_locallinesearch").getDataList("list_local_lines_start_name", List.class).isEmpty());
         screen.pause().resume();
 
-        row(fragment(main, NearStationFragment.class).getBinding().recycler, 0).performClick();
+        Views.row(Screens.fragment(main, NearStationFragment.class).getBinding().recycler, 0).performClick();
         Intent map = Screens.next();
         assertEquals(NearStationMapActivity.class.getName(), map.getComponent().getClassName());
         ArrayList<NearStation.RealData> near = map.getParcelableArrayListExtra("stationInfoList");
         assertEquals("南湖", near.get(0).name);
         assertFalse(near.get(0).list.isEmpty());
 
-        row(fragment(main, CollectionLineFragment.class).getBinding().recycler, 0).performClick();
+        Views.row(Screens.fragment(main, CollectionLineFragment.class).getBinding().recycler, 0).performClick();
         assertEquals("2", Screens.next().getStringExtra("line_id"));
 
-        row(fragment(main, BusLineFragment.class).getBinding().lineListRv, 0).performClick();
+        Views.row(Screens.fragment(main, BusLineFragment.class).getBinding().lineListRv, 0).performClick();
         Intent sketch = Screens.next();
         assertEquals(BusSketchActivity.class.getName(), sketch.getComponent().getClassName());
         assertEquals("1路", sketch.getStringExtra("line_name"));
@@ -131,10 +116,10 @@ public class HomeTabTest {
         System.setProperty("amap.location", "31.5,121.5");
         try {
             MainActivity main = Screens.open(MainActivity.class);
-            NearStationFragment near = fragment(main, NearStationFragment.class);
+            NearStationFragment near = Screens.fragment(main, NearStationFragment.class);
             Wait.until(() -> near.getBinding().tvHint.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, near.getBinding().recycler.getVisibility());
-            assertEquals(View.VISIBLE, fragment(main, CollectionLineFragment.class).getBinding().tvHint.getVisibility());
+            assertEquals(View.VISIBLE, Screens.fragment(main, CollectionLineFragment.class).getBinding().tvHint.getVisibility());
         } finally {
             System.clearProperty("amap.location");
         }
@@ -143,7 +128,7 @@ public class HomeTabTest {
     @Test
     public void customerServiceAsksForALoginFirst() throws Exception {
         MainActivity main = Screens.open(MainActivity.class);
-        fragment(main, HomeFrgment.class).getBinding().phoneCall.performClick();
+        Screens.fragment(main, HomeFrgment.class).getBinding().phoneCall.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

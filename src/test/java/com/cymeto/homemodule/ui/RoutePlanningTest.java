@@ -51,12 +51,7 @@ public class RoutePlanningTest {
     }
 
     private static BusTransferSecondFragment results(BusTransferActivity transfer) {
-        for (Object fragment : transfer.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BusTransferSecondFragment) {
-                return (BusTransferSecondFragment) fragment;
-            }
-        }
-        throw new AssertionError("no results");
+        return Screens.fragment(transfer, BusTransferSecondFragment.class);
     }
 
     private static List<BusPath> paths(BusTransferSecondFragment results) {
@@ -79,7 +74,7 @@ public class RoutePlanningTest {
         results.getBinding().slTab.getChildAt(2).performClick();
         Wait.until(() -> paths(results).get(0).getSteps().size() <= paths(results).get(paths(results).size() - 1).getSteps().size());
 
-        HomeTabTest.row(results.getBinding().recycler, 1).performClick();
+        Views.row(results.getBinding().recycler, 1).performClick();
         Intent chosen = Screens.next();
         assertEquals(1, chosen.getIntExtra("position", 0));
         BusRouteDetailActivity detail = Screens.open(BusRouteDetailActivity.class, chosen);
@@ -88,13 +83,13 @@ public class RoutePlanningTest {
 
         RecyclerView segments = detail.getBinding().recycle;
         int last = segments.getAdapter().getItemCount() - 1;
-        assertEquals("我的位置", ((TextView) HomeTabTest.row(segments, 0).findViewById(R.id.ibd_tv_title)).getText().toString());
-        assertEquals("目的地", ((TextView) HomeTabTest.row(segments, last).findViewById(R.id.ibd_tv_title)).getText().toString());
-        assertTrue(((TextView) HomeTabTest.row(segments, last - 1).findViewById(R.id.ibd_tv_title)).getText().toString().startsWith("步行"));
+        assertEquals("我的位置", ((TextView) Views.row(segments, 0).findViewById(R.id.ibd_tv_title)).getText().toString());
+        assertEquals("目的地", ((TextView) Views.row(segments, last).findViewById(R.id.ibd_tv_title)).getText().toString());
+        assertTrue(((TextView) Views.row(segments, last - 1).findViewById(R.id.ibd_tv_title)).getText().toString().startsWith("步行"));
         View ride = null;
         for (int i = 1; i < last && ride == null; i++) {
-            if (HomeTabTest.row(segments, i).findViewById(R.id.ibd_ll_bus).getVisibility() == View.VISIBLE) {
-                ride = HomeTabTest.row(segments, i);
+            if (Views.row(segments, i).findViewById(R.id.ibd_ll_bus).getVisibility() == View.VISIBLE) {
+                ride = Views.row(segments, i);
             }
         }
         TextView stops = ride.findViewById(R.id.ibd_tv_expand);
@@ -129,11 +124,11 @@ public class RoutePlanningTest {
         Intent asked = Screens.next();
         AmapSearchActivity picker = Screens.open(AmapSearchActivity.class, new Intent(asked));
         picker.getBinding().edtSerach.setText(search);
-        View row = HomeTabTest.row((RecyclerView) picker.findViewById(list), 0);
+        View row = Views.row((RecyclerView) picker.findViewById(list), 0);
         row.performClick();
         if (!picker.isFinishing()) { // a line offers its stations
             shadowOf(Looper.getMainLooper()).idle();
-            HomeTabTest.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(com.cymeto.publicmodule.R.id.rv_station), 1).performClick();
+            Views.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(com.cymeto.publicmodule.R.id.rv_station), 1).performClick();
         }
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
@@ -144,7 +139,7 @@ public class RoutePlanningTest {
         MainActivity main = Screens.open(MainActivity.class);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        HomeFrgment home = (HomeFrgment) main.getSupportFragmentManager().getFragments().get(0);
+        HomeFrgment home = Screens.fragment(main, HomeFrgment.class);
         Intent[] started = new Intent[1];
         Wait.until(() -> {
             home.getBinding().routeLl.performClick();
@@ -157,7 +152,7 @@ public class RoutePlanningTest {
         transfer.getBinding().tvEnd.performClick();
         pick(transfer, "火车", R.id.rv_poi);
         assertEquals("火车站广场", transfer.getBinding().tvEnd.getText().toString());
-        BusTransferFirstFragment first = (BusTransferFirstFragment) transfer.getSupportFragmentManager().getFragments().get(0);
+        BusTransferFirstFragment first = Screens.fragment(transfer, BusTransferFirstFragment.class);
         first.getBinding().arTvHome.performClick();
         pick(transfer, "K2", R.id.rv_line);
         assertEquals("火车站", first.getBinding().arTvHome.getText().toString());
@@ -167,7 +162,7 @@ public class RoutePlanningTest {
         first.getBinding().showMore.performClick();
         first.getBinding().tvAdd.performClick();
         pick(transfer, "学院", R.id.rv_station);
-        HomeTabTest.row(first.getBinding().recyclerAdd, 0).performClick();
+        Views.row(first.getBinding().recyclerAdd, 0).performClick();
         assertEquals("学院", transfer.getBinding().tvEnd.getText().toString());
 
         first.getBinding().arTvHome.performLongClick();

@@ -48,36 +48,28 @@ public class SearchAndStationMapTest {
         Screens.started();
     }
 
-    private static Intent nextOf(Class<?> screen) {
-        Intent intent = Screens.next();
-        while (!screen.getName().equals(intent.getComponent().getClassName())) {
-            intent = Screens.next();
-        }
-        return intent;
-    }
-
     @Test
     public void typingFindsStationsAndLinesAndKeepsTheirHistory() {
         LocalLineSearchActivity search = Screens.open(LocalLineSearchActivity.class);
         search.getBinding().edtSerach.setText("人民");
         RecyclerView stations = search.getBinding().rvStation;
-        HomeTabTest.row(stations, 0).performClick();
-        Intent map = nextOf(NearStationMapActivity.class);
+        Views.row(stations, 0).performClick();
+        Intent map = Screens.next(NearStationMapActivity.class);
         assertEquals("人民公园", map.<com.cymeto.homemodule.response.NearStation.RealData>getParcelableArrayListExtra("stationInfoList").get(0).name);
 
         search.getBinding().edtSerach.setText("K2");
         assertEquals(View.GONE, search.getBinding().rvStation.getVisibility());
-        HomeTabTest.row(search.getBinding().rvLine, 0).performClick();
-        assertEquals("2", nextOf(BusSketchActivity.class).getStringExtra("line_id"));
+        Views.row(search.getBinding().rvLine, 0).performClick();
+        assertEquals("2", Screens.next(BusSketchActivity.class).getStringExtra("line_id"));
 
         search.getBinding().edtSerach.setText("");
         RecyclerView history = search.getBinding().rvHistory;
         assertEquals(3, history.getAdapter().getItemCount()); // two records and the clear button
-        HomeTabTest.row(history, 1).performLongClick();
+        Views.row(history, 1).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(com.cymeto.publicmodule.R.id.submit).performClick();
         assertEquals(2, history.getAdapter().getItemCount());
-        Views.withText(HomeTabTest.row(history, 1), "清空历史记录").performClick();
+        Views.withText(Views.row(history, 1), "清空历史记录").performClick();
         assertEquals(View.GONE, search.getBinding().llHistory.getVisibility());
     }
 
@@ -85,8 +77,8 @@ public class SearchAndStationMapTest {
     public void theMapMarksStationsCollectsLinesAndMovesTheCamera() {
         LocalLineSearchActivity search = Screens.open(LocalLineSearchActivity.class);
         search.getBinding().edtSerach.setText("人民");
-        HomeTabTest.row(search.getBinding().rvStation, 0).performClick();
-        NearStationMapActivity map = Screens.open(NearStationMapActivity.class, nextOf(NearStationMapActivity.class));
+        Views.row(search.getBinding().rvStation, 0).performClick();
+        NearStationMapActivity map = Screens.open(NearStationMapActivity.class, Screens.next(NearStationMapActivity.class));
         AMap amap = map.getBinding().fnmMvMap.getMap();
         assertEquals(map.mMarkers.size(), amap.getMapScreenMarkers().size());
         assertTrue(map.mMarkers.size() > 1);
@@ -94,12 +86,12 @@ public class SearchAndStationMapTest {
 
         RecyclerView lines = map.getBinding().lineStationList;
         assertEquals(3, lines.getAdapter().getItemCount());
-        HomeTabTest.row(lines, 0).findViewById(R.id.is_collect).performClick();
+        Views.row(lines, 0).findViewById(R.id.is_collect).performClick();
         Wait.until(() -> user.collections.size() == 1);
-        Wait.until(() -> HomeTabTest.row(lines, 0).findViewById(R.id.is_collect).isSelected());
-        HomeTabTest.row(lines, 0).findViewById(R.id.is_collect).performClick();
+        Wait.until(() -> Views.row(lines, 0).findViewById(R.id.is_collect).isSelected());
+        Views.row(lines, 0).findViewById(R.id.is_collect).performClick();
         Wait.until(() -> user.collections.isEmpty());
-        Wait.until(() -> !HomeTabTest.row(lines, 0).findViewById(R.id.is_collect).isSelected());
+        Wait.until(() -> !Views.row(lines, 0).findViewById(R.id.is_collect).isSelected());
 
         amap.clickMarker(map.mMarkers.get(1));
         assertFalse("人民公园".contentEquals(map.getBinding().stationName.getText()));
@@ -109,7 +101,7 @@ public class SearchAndStationMapTest {
         assertEquals(map.mMarkers.get(1).getPosition().latitude, amap.getCameraTarget().latitude, 1e-6);
 
         map.getBinding().navMapBtn.performClick();
-        Intent plan = nextOf(BusTransferActivity.class);
+        Intent plan = Screens.next(BusTransferActivity.class);
         assertEquals(BusTransferActivity.class.getName(), plan.getComponent().getClassName());
     }
 
@@ -120,17 +112,17 @@ public class SearchAndStationMapTest {
         user.collections.add(collected);
         LocalLineSearchActivity search = Screens.open(LocalLineSearchActivity.class);
         search.getBinding().edtSerach.setText("火车站");
-        HomeTabTest.row(search.getBinding().rvStation, 0).performClick();
-        NearStationMapActivity map = Screens.open(NearStationMapActivity.class, nextOf(NearStationMapActivity.class));
+        Views.row(search.getBinding().rvStation, 0).performClick();
+        NearStationMapActivity map = Screens.open(NearStationMapActivity.class, Screens.next(NearStationMapActivity.class));
         RecyclerView lines = map.getBinding().lineStationList;
         Wait.until(() -> {
             map.getBinding().fnmMvMap.getMap().clickMarker(map.mMarkers.get(0));
-            return HomeTabTest.row(lines, 0).findViewById(R.id.is_collect).isSelected();
+            return Views.row(lines, 0).findViewById(R.id.is_collect).isSelected();
         });
-        assertFalse(HomeTabTest.row(lines, 1).findViewById(R.id.is_collect).isSelected());
+        assertFalse(Views.row(lines, 1).findViewById(R.id.is_collect).isSelected());
 
         MkvUtils.getInstance().removeKey("user_account");
-        HomeTabTest.row(lines, 1).findViewById(R.id.is_collect).performClick();
+        Views.row(lines, 1).findViewById(R.id.is_collect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, user.collections.size());

@@ -2,7 +2,6 @@ package com.cymeto.jiaxingbus.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,11 +83,7 @@ public class MainActivityTest {
         logIn();
         MainActivity main = Screens.open(MainActivity.class);
         tap(main, 3);
-        Intent library = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (library != null && !TcpsMainActivity.class.getName().equals(library.getComponent().getClassName())) {
-            library = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull(library);
+        Intent library = Screens.next(TcpsMainActivity.class);
         assertEquals(AppDes.TripDESencrypt1("YOUR_TRIPLE_DES_KEY", user.phone), library.getStringExtra("userId"));
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cymeto.publicmodule.R;
@@ -48,16 +47,6 @@ public class FeedbackFlowTest {
         Session.logIn(server, user);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F page(FeedBackActivity activity, Class<F> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return (F) fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static void pickSuggestion(FeedBackFragment form) {
         form.getBinding().feedBackType.performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -68,7 +57,7 @@ public class FeedbackFlowTest {
     @Test
     public void submitAFeedbackEntry() {
         FeedBackActivity activity = Screens.open(FeedBackActivity.class);
-        FeedBackFragment form = page(activity, FeedBackFragment.class);
+        FeedBackFragment form = Screens.fragment(activity, FeedBackFragment.class);
         assertEquals(user.phone, form.getBinding().contactEt.getText().toString());
         pickSuggestion(form);
         assertEquals("建议", form.getBinding().submitTvType.getText().toString());
@@ -85,7 +74,7 @@ public class FeedbackFlowTest {
     @Test
     public void picturesFromTheGalleryGoWithTheEntry() throws Exception {
         FeedBackActivity activity = Screens.open(FeedBackActivity.class);
-        FeedBackFragment form = page(activity, FeedBackFragment.class);
+        FeedBackFragment form = Screens.fragment(activity, FeedBackFragment.class);
         pickSuggestion(form);
         form.getBinding().afEtArea.setText("车内空调坏了");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker ignores taps in its first moments
@@ -111,7 +100,7 @@ public class FeedbackFlowTest {
     @Test
     public void sensitiveWordsAreMarkedAndNotSent() {
         FeedBackActivity activity = Screens.open(FeedBackActivity.class);
-        FeedBackFragment form = page(activity, FeedBackFragment.class);
+        FeedBackFragment form = Screens.fragment(activity, FeedBackFragment.class);
         pickSuggestion(form);
         for (String text : new String[]{"司机傻逼", "司机去死"}) {
             form.getBinding().afEtArea.setText(text);
@@ -126,7 +115,7 @@ public class FeedbackFlowTest {
     @Test
     public void historyMarksUnreadRepliesAndDeletes() throws Exception {
         FeedBackActivity first = Screens.open(FeedBackActivity.class);
-        FeedBackFragment form = page(first, FeedBackFragment.class);
+        FeedBackFragment form = Screens.fragment(first, FeedBackFragment.class);
         pickSuggestion(form);
         form.getBinding().afEtArea.setText("站牌看不清");
         form.getBinding().btCommit.performClick();
@@ -136,13 +125,11 @@ public class FeedbackFlowTest {
         FeedBackActivity activity = Screens.open(FeedBackActivity.class, new Intent().putExtra("advice_count", user.unreadAdvice));
         assertEquals(View.VISIBLE, activity.getBinding().vvPoint.getVisibility());
         activity.jumpFeedbackRecord();
-        FeedBackRecordFragment history = page(activity, FeedBackRecordFragment.class);
+        FeedBackRecordFragment history = Screens.fragment(activity, FeedBackRecordFragment.class);
         RecyclerView list = history.getBinding().recycle;
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         Wait.until(() -> user.unreadAdvice == 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        View row = list.getChildAt(0);
+        View row = Views.row(list, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.vv_point).getVisibility());
         assertEquals("已安排更换", ((TextView) row.findViewById(R.id.ibf_tv_back)).getText().toString());
         row.findViewById(R.id.ibf_ib_del).performClick();
