@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import standin.BusService;
+import standin.CardService;
 
 /**
  * The start (README): starts the stand-in servers, launches the manifest's launcher activity,
@@ -48,6 +49,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         BusService.start();
+        CardService.start();
         out.mkdirs();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -1,0 +1,334 @@
+package com.tordevia.tcpsjiaxinglib.page;
+
+import com.tordevia.tcpsjiaxinglib.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cymeto.jiaxingbus.ui.MainActivity;
+import com.tordevia.tcpsjiaxinglib.bean.Order;
+import com.tordevia.tcpsjiaxinglib.util.AppConfig;
+import com.tordevia.tcpsjiaxinglib.util.PaymentConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Method;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import standin.BusService;
+import standin.CardService;
+import testing.Screens;
+import testing.Session;
+import testing.Toasts;
+import testing.Wait;
+
+/** The card library's jobs that need no card, against the recharge service stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CardRechargeTest {
+    private BusService bus;
+    private BusService.User user;
+    private CardService server;
+
+    @Before
+    public void setUp() throws Exception {
+        bus = BusService.start();
+        user = bus.addUser("13800000001", "secret123");
+        server = CardService.start();
+        // a new process: no session yet
+        AppConfig.transKeyObtained = false;
+        AppConfig.transKey = "DEFAULT_TRANS_KEY_PLACEHOLDER";
+        PaymentConfig.paymentCode = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        CardService.start();
+    }
+
+    /** From the main screen's card-records tab to the library's main page. */
+    private TcpsMainActivity openLibrary() {
+        Session.logIn(bus, user);
+        MainActivity main = Screens.open(MainActivity.class);
+        ((PageNavigationView) main.getBinding().pnvBottomTab).getChildAt(3).performClick();
+        Intent intent = Screens.next(TcpsMainActivity.class);
+        Wait.until(() -> "为了获取您的公交卡消费信息，将获取访问您的电话、存储权限".equals(Toasts.latest()));
+        return Robolectric.buildActivity(TcpsMainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void startUpExchangesTheKeyAndLoadsAmountsAndPayWays() {
+        openLibrary();
+        Wait.until(() -> PaymentConfig.paymentCode != null);
+        assertTrue(AppConfig.transKeyObtained);
+        assertFalse(AppConfig.transKey.equals("DEFAULT_TRANS_KEY_PLACEHOLDER"));
+        assertEquals(Arrays.asList("30", "50", "100"), AppConfig.limitMoneys);
+        assertEquals("10100000", PaymentConfig.paymentCode);
+    }
+
+    /** Opens the main page's item and the screen it starts. */
+    private static <A extends Activity> A item(TcpsMainActivity main, int position, Class<A> screen) {
+        GridView grid = main.findViewById(R.id.tcps_gv);
+        grid.performItemClick(null, position, position);
+        return Screens.open(screen, Screens.next(screen));
+    }
+
+    private static AlertDialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void rechargeByCardNumberPaysAtTheBankAndSavesTheCard() throws Exception {
+        TcpsMainActivity main = openLibrary();
+        Wait.until(() -> PaymentConfig.paymentCode != null);
+        server.savedCards(AppConfig.userId).put("31400000000000001", "我的卡");
+        TcpsAirRechargeCardNoFill fill = item(main, 0, TcpsAirRechargeCardNoFill.class);
+        Wait.until(() -> server.savedCards(AppConfig.userId).size() == 1 && !fill.cards.isEmpty());
+
+        fill.findViewById(R.id.collect).performClick();
+        ListView saved = dialog().findViewById(R.id.collect);
+        assertEquals(1, saved.getAdapter().getCount());
+        saved.performItemClick(null, 0, 0);
+        assertEquals("3140 0000 0000 0000 1", ((EditText) fill.findViewById(R.id.etAirrechargeCardnoOther)).getText().toString());
+
+        ((EditText) fill.findViewById(R.id.etAirrechargeCardno)).setText("31400000000000002");
+        ((EditText) fill.findViewById(R.id.etAirrechargeCardnoOther)).setText("31400000000000002");
+        GridView amounts = fill.findViewById(R.id.gv_money);
+        amounts.performItemClick(amounts.getAdapter().getView(1, null, amounts), 1, 1);
+        fill.findViewById(R.id.rl_nongsh).performClick();
+        fill.findViewById(R.id.btn_airrecharge_commit).performClick();
+
+        Intent bank = Screens.next(TcpsNongShangPayActivity.class);
+        CardService.Order order = server.orders.get(0);
+        assertEquals(5000, order.fen);
+        assertEquals("31400000000000002", order.cardNo);
+        assertEquals(CardService.UNPAID, order.state);
+        TcpsNongShangPayActivity page = Screens.open(TcpsNongShangPayActivity.class, bank);
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.wv_pay)).getJavascriptInterface("Native");
+        Method report = bridge.getClass().getMethod("JavaScriptCall_payResult", String.class);
+        report.setAccessible(true);
+        report.invoke(bridge, "paySuccess");
+        Wait.until(() -> CardService.PAID.equals(order.state));
+
+        Wait.until(() -> dialog() != null && dialog().isShowing());
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Order detail = (Order) Screens.next(TcpsOrderDetail.class).getSerializableExtra("order");
+        assertEquals(order.no, detail.getOrderNo());
+        assertEquals("1", detail.getOrderState());
+        assertTrue(server.savedCards(AppConfig.userId).containsKey("31400000000000002"));
+    }
+
+    private CardService.Order order(String state) {
+        CardService.Order order = new CardService.Order();
+        order.no = "JX2026121208300" + server.orders.size();
+        order.userId = AppConfig.userId;
+        order.cardNo = "31400000000000001";
+        order.type = "2";
+        order.payType = "6";
+        order.fen = 3000;
+        order.state = state;
+        order.orderTime = "20261212083000";
+        server.orders.add(order);
+        return order;
+    }
+
+    /** The records page's list once it shows the card's first page of orders. */
+    private static ExpandableListView orders(TcpsMainActivity main) {
+        ExpandableListView list = item(main, 1, TcpsTransactionRecords.class).findViewById(R.id.recordsList);
+        Wait.until(() -> list.getExpandableListAdapter().getGroupCount() == 1);
+        list.expandGroup(0);
+        Wait.until(() -> list.getExpandableListAdapter().getChildrenCount(0) > 1);
+        return list;
+    }
+
+    /** The detail page of the order in this row (1 is the newest). */
+    private static TcpsOrderDetail detail(TcpsMainActivity main, int row) {
+        ExpandableListView list = orders(main);
+        list.getExpandableListAdapter().getChildView(0, row, false, null, list).findViewById(R.id.content).performClick();
+        return Screens.open(TcpsOrderDetail.class, Screens.next(TcpsOrderDetail.class));
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ordersAreListedByCardAPageAtATimeWithTheirDetail() {
+        TcpsMainActivity main = openLibrary();
+        Wait.until(() -> PaymentConfig.paymentCode != null);
+        for (int i = 0; i < 12; i++) {
+            order(CardService.DONE);
+        }
+        CardService.Order newest = order(CardService.UNPAID);
+        ExpandableListView list = orders(main);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals(12, adapter.getChildrenCount(0)); // the title, ten orders and "show more"
+        adapter.getChildView(0, 11, true, null, list).findViewById(R.id.show_more).performClick();
+        Wait.until(() -> adapter.getChildrenCount(0) == 15);
+        assertEquals("未付款", ((TextView) adapter.getChildView(0, 1, false, null, list).findViewById(R.id.order_orderState)).getText().toString());
+
+        adapter.getChildView(0, 1, false, null, list).findViewById(R.id.content).performClick();
+        TcpsOrderDetail detail = Screens.open(TcpsOrderDetail.class, Screens.next(TcpsOrderDetail.class));
+        assertEquals(newest.no, text(detail, R.id.od_orderNo));
+        assertEquals("30.00元", text(detail, R.id.od_orderMoney));
+        assertEquals("浙江农信", text(detail, R.id.od_orderPayType));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidOrCancelledAndAPaidOneRefundedOrLoadedAtAnOutlet() {
+        TcpsMainActivity main = openLibrary();
+        Wait.until(() -> PaymentConfig.paymentCode != null);
+        CardService.Order paid = order(CardService.PAID);
+        CardService.Order unpaid = order(CardService.UNPAID);
+
+        TcpsOrderDetail detail = detail(main, 1);
+        detail.findViewById(R.id.pay_or_into).performClick();
+        assertEquals("http://127.0.0.1:18081/jiaxingonline/pay?order=" + unpaid.no + "&amount=3000",
+                Screens.next(TcpsNongShangPayActivity.class).getStringExtra("payInfo"));
+        detail.findViewById(R.id.od_cancel).performClick();
+        Wait.until(() -> CardService.CANCELLED.equals(unpaid.state));
+        Wait.until(() -> dialog() != null && dialog().isShowing());
+
+        TcpsOrderDetail paidDetail = detail(main, 2);
+        assertEquals("已付款,待补登", text(paidDetail, R.id.od_orderState));
+        paidDetail.findViewById(R.id.od_cancelmoney).performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> "退款申请已提交".equals(Toasts.latest()));
+        assertEquals(CardService.REFUND_REQUESTED, paid.state);
+
+        paidDetail.findViewById(R.id.pay_or_into).performClick();
+        ListView outlets = Screens.open(TcpsFillPlaceActivity.class, Screens.next(TcpsFillPlaceActivity.class)).findViewById(R.id.rechange_unit_lv);
+        Wait.until(() -> outlets.getAdapter() != null);
+        assertEquals(2, outlets.getAdapter().getCount());
+        View outlet = outlets.getAdapter().getView(1, null, outlets);
+        assertEquals("南湖服务点", ((TextView) outlet.findViewById(R.id.equit_local)).getText().toString());
+        assertEquals("故障", ((TextView) outlet.findViewById(R.id.equit_state)).getText().toString());
+    }
+
+    @Test
+    public void savedCardsAreRenamedAndDeleted() {
+        TcpsMainActivity main = openLibrary();
+        Wait.until(() -> PaymentConfig.paymentCode != null);
+        Map<String, String> saved = server.savedCards(AppConfig.userId);
+        saved.put("31400000000000001", "");
+        saved.put("31400000000000002", "");
+        ListView list = item(main, 5, TcpsCollectActivity.class).findViewById(R.id.collect);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        list.performItemClick(null, 0, 0);
+        AlertDialog edit = dialog();
+        ((EditText) edit.findViewById(R.id.et_content)).setText("上班卡");
+        edit.findViewById(R.id.btn_add).performClick();
+        Wait.until(() -> "上班卡".equals(saved.get("31400000000000001")));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> list.getAdapter().getCount() == 1);
+        assertEquals(Collections.singletonMap("31400000000000001", "上班卡"), saved);
+    }
+
+    /** The card-number page with both numbers and a typed amount filled in. */
+    private TcpsAirRechargeCardNoFill fill(TcpsMainActivity main, String confirm, String amount) {
+        Wait.until(() -> PaymentConfig.paymentCode != null);
+        TcpsAirRechargeCardNoFill fill = item(main, 0, TcpsAirRechargeCardNoFill.class);
+        ((EditText) fill.findViewById(R.id.etAirrechargeCardno)).setText("31400000000000001");
+        ((EditText) fill.findViewById(R.id.etAirrechargeCardnoOther)).setText(confirm);
+        ((EditText) fill.findViewById(R.id.other)).setText(amount);
+        return fill;
+    }
+
+    private static void commit(TcpsAirRechargeCardNoFill fill, String message) {
+        fill.findViewById(R.id.btn_airrecharge_commit).performClick();
+        Wait.until(() -> message.equals(Toasts.latest()));
+    }
+
+    @Test
+    public void cardNumbersAmountsAndPayWaysAreChecked() {
+        TcpsMainActivity main = openLibrary();
+        commit(fill(main, "31400000000000002", "50"), "两次输入的卡号不一致，请重新输入");
+        commit(fill(main, "31400000000000001", "5"), "最低充值金额不得少于10元");
+        commit(fill(main, "31400000000000001", "50"), "请选择支付方式");
+
+        TcpsAirRechargeCardNoFill tooMuch = fill(main, "31400000000000001", "2000");
+        tooMuch.findViewById(R.id.rl_nongsh).performClick();
+        commit(tooMuch, "充值金额须在10元至1000元之间");
+        assertTrue(server.orders.isEmpty());
+
+        TcpsAirRechargeCardNoFill alipay = fill(main, "31400000000000001", "20");
+        alipay.findViewById(R.id.rl_zhifubao).performClick();
+        commit(alipay, "\u652f\u4ed8\u5931\u8d25"); // Alipay answers unpaid here
+        assertEquals(CardService.UNPAID, server.orders.get(0).state);
+    }
+
+    @Test
+    public void aUserWithTooManyUnpaidOrdersIsSentToThem() {
+        TcpsMainActivity main = openLibrary();
+        TcpsAirRechargeCardNoFill fill = fill(main, "31400000000000001", "20");
+        for (int i = 0; i < 3; i++) {
+            order(CardService.UNPAID);
+        }
+        fill.findViewById(R.id.rl_nongsh).performClick();
+        fill.findViewById(R.id.btn_airrecharge_commit).performClick();
+        Wait.until(() -> dialog() != null && dialog().isShowing());
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("31400000000000001", Screens.next(TcpsTransactionRecords.class).getStringExtra("cardNo"));
+        assertEquals(3, server.orders.size());
+    }
+
+    @Test
+    public void aRequestSignedWithAnotherKeyIsRefused() {
+        TcpsMainActivity main = openLibrary();
+        Wait.until(() -> PaymentConfig.paymentCode != null);
+        AppConfig.transKey = "0123456789ABCDEF";
+        item(main, 0, TcpsAirRechargeCardNoFill.class);
+        Wait.until(() -> "签名错误".equals(Toasts.latest()));
+    }
+
+    @Test
+    public void aCancelledOrderCannotBePaidFromThePageStillOpen() {
+        TcpsMainActivity main = openLibrary();
+        Wait.until(() -> PaymentConfig.paymentCode != null);
+        CardService.Order unpaid = order(CardService.UNPAID);
+        TcpsOrderDetail detail = detail(main, 1);
+        detail.findViewById(R.id.od_cancel).performClick();
+        Wait.until(() -> CardService.CANCELLED.equals(unpaid.state));
+        detail.findViewById(R.id.pay_or_into).performClick();
+        Wait.until(() -> "订单状态已变更".equals(Toasts.latest()));
+    }
+
+    @Test
+    public void startUpWithoutTheServerSaysTheCertificateFailed() {
+        CardService.stop();
+        openLibrary();
+        Wait.until(() -> "证书下载失败".equals(Toasts.latest()));
+        assertFalse(AppConfig.transKeyObtained);
+    }
+}
