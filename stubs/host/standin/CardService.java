@@ -35,6 +35,8 @@ import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -52,11 +54,17 @@ public final class CardService implements IAppService {
     public static final int SERVICE_PORT = 11993;
     public static final int FILE_PORT = 18081;
     static final String DEFAULT_KEY = "DEFAULT_TRANS_KEY_PLACEHOLDER";
+    /** Selects the card's purse application. */
+    static final String SELECT = "00A4040009" + TransitCard.CITY_AID;
     public static final String UNPAID = "0";
     public static final String PAID = "1";
     public static final String DONE = "2";
     public static final String REFUND_REQUESTED = "6";
     public static final String CANCELLED = "9";
+    public static final String CHECK_APPLIED = "10";
+    public static final String CHECK_APPROVED = "11";
+    public static final String CHECK_REJECTED = "12";
+    public static final String CHECK_DONE = "13";
 
     private static CardService instance;
 
@@ -77,6 +85,19 @@ public final class CardService implements IAppService {
     /** Each user's saved cards: number to nickname. */
     private final Map<String, Map<String, String>> saved = new HashMap<>();
     public final List<Order> orders = new ArrayList<>();
+    /** The cards the service has issued, by number. */
+    public final Map<String, Issued> issued = new HashMap<>();
+    /** Loads under way, by order: the balance and counter the card reported, its random and the time. */
+    private final Map<String, String[]> loads = new HashMap<>();
+
+    /** An issued card: its state, whether its purse may be loaded, the most it may hold (fen) and its holder. */
+    public static final class Issued {
+        public String state = "1";
+        public String wallet = "1";
+        public int maxBalance = 100000;
+        public String name;
+        public String idNo;
+    }
 
     /** A recharge order; money in fen, times as yyyyMMddHHmmss. */
     public static final class Order {
@@ -90,6 +111,8 @@ public final class CardService implements IAppService {
         public String orderTime;
         public String payTime = "";
         public String finishTime = "";
+        /** An annual check's new date, yyyyMMdd. */
+        public String checkDate;
     }
 
     private CardService() throws IOException {
@@ -167,6 +190,20 @@ public final class CardService implements IAppService {
         maxUnpaid = 3;
         saved.clear();
         orders.clear();
+        issued.clear();
+    }
+
+    public synchronized Issued issue(String cardNo, String name, String idNo) {
+        Issued card = new Issued();
+        card.name = name;
+        card.idNo = idNo;
+        issued.put(cardNo, card);
+        return card;
+    }
+
+    /** The service's staff review an annual-check application. */
+    public synchronized void review(String orderNo, boolean approved) {
+        order(orderNo).state = approved ? CHECK_APPROVED : CHECK_REJECTED;
     }
 
     /** The cards a user has saved, number to nickname. */
@@ -320,9 +357,153 @@ public final class CardService implements IAppService {
             case "2061":
             case "2062":
                 return orders(code, request, userId, reply);
+            case "2001":
+                JSONArray sets = new JSONArray();
+                String[] aids = {"08" + TransitCard.UNION_AID, "09" + TransitCard.CITY_AID};
+                for (int set = 1; set <= aids.length; set++) {
+                    String[][] reads = {{"00A40400" + aids[set - 1], "0"}, {"00B0950A0A", "1"}, {"805C000204", "2"}, {"00B0970A01", "4"}};
+                    for (int step = 0; step < reads.length; step++) {
+                        sets.put(new JSONObject().put("APDU", reads[step][0]).put("APDU_TYPE", reads[step][1]).put("ISHEX", "1").put("STEP", "" + (step + 1) + set));
+                    }
+                }
+                return reply.put("APDUS", sets);
+            case "2004":
+                StringBuilder records = new StringBuilder(SELECT);
+                for (int record = 1; record <= 10; record++) {
+                    records.append(String.format(",00B2%02XC400", record));
+                }
+                return reply.put("UNION", new JSONArray().put(new JSONObject().put("APDUS", records.toString()).put("TNUM", "0,4")
+                        .put("TMONEY", "10,18").put("TTYPE", "18,20").put("TTER", "20,32").put("TTIME", "32,46")));
+            case "2002":
+                Issued card = issued.get(request.getString("CARDNO"));
+                if (card == null) {
+                    throw new Refusal("9401", "卡片未发行");
+                }
+                return reply.put("CSTATE", card.state).put("WCALLOWED", card.wallet).put("UCMONEY", String.valueOf(card.maxBalance))
+                        .put("CTYPE", "01").put("ISCPU", "1");
+            case "3001":
+                return load(request, imei, reply);
+            case "3100":
+                return reply.put("OUTAPDU", new JSONObject().put("LASTAPDU", "01")
+                        .put("APDU", new JSONArray().put(apdu(SELECT)).put(apdu("00B0950A0A")).put(apdu("00B0970A05"))));
+            case "3251":
+                return checkInfo(request, reply);
+            case "3252":
+                return applyForCheck(request, userId, reply);
+            case "3253":
+                return writeCheck(request, reply);
             default:
                 throw new Refusal("9404", "不支持的业务");
         }
+    }
+
+    private static JSONObject apdu(String command) throws JSONException {
+        return new JSONObject().put("APDUDATA", command).put("DATAFLAG", "00").put("RETSW", "9000").put("ENCFLAG", "00");
+    }
+
+    /**
+     * 3001, the load of a paid order onto its card: step 0 initialises the load, step 1 checks the
+     * card's MAC1 and credits with MAC2, the last step checks the card's TAC and completes the order.
+     */
+    private JSONObject load(JSONObject request, String imei, JSONObject reply) throws JSONException {
+        Order order = order(request.optString("ORDERNO"));
+        if (order == null || !PAID.equals(order.state)) {
+            throw new Refusal("9702", "订单未支付或已完成");
+        }
+        if (!order.cardNo.equals(request.optString("CARDNO"))) {
+            throw new Refusal("9703", "此订单不属于所读卡片，请到充值订单中查看");
+        }
+        String amount = String.format("%08X", order.fen);
+        String terminal = request.getString("TEMINALID");
+        int step = request.getInt("STEP");
+        reply.put("STEP", "").put("SERNO", order.no).put("QMONEY", "").put("HMONEY", "");
+        if (step == 0) {
+            reply.put("STEP", "1").put("OUTAPDU", new JSONObject().put("LASTAPDU", "00")
+                    .put("APDU", new JSONArray().put(apdu(SELECT)).put(apdu("805000020B01" + amount + terminal + "10"))));
+        } else if (step == 1) {
+            String init = request.getJSONObject("INAPDU").getJSONArray("APDU").getJSONObject(1).getString("RETDATA");
+            if (!init.substring(24).equals(TransitCard.mac("INIT", order.cardNo, init.substring(0, 24), amount, terminal))) {
+                throw new Refusal("9704", "卡片认证失败");
+            }
+            int before = Integer.parseInt(init.substring(0, 8), 16);
+            String when = now();
+            loads.put(order.no, new String[] {String.format("%08X%04X", before + order.fen, Integer.parseInt(init.substring(8, 12), 16) + 1), when});
+            reply.put("STEP", "2").put("QMONEY", String.valueOf(before)).put("HMONEY", String.valueOf(before + order.fen))
+                    .put("OUTAPDU", new JSONObject().put("LASTAPDU", "01").put("APDU", new JSONArray()
+                            .put(apdu("805200000B" + when + TransitCard.mac("CREDIT", order.cardNo, amount, terminal, init.substring(16, 24), when) + "04"))));
+        } else {
+            String[] done = loads.remove(order.no);
+            String tac = request.getJSONObject("INAPDU").getJSONArray("APDU").getJSONObject(0).getString("RETDATA");
+            if (done == null || !tac.equals(TransitCard.mac("TAC", order.cardNo, done[0], done[1]))) {
+                throw new Refusal("9705", "充值确认失败，请到充值订单中查看");
+            }
+            order.state = DONE;
+            order.finishTime = now();
+        }
+        JSONObject signed = new JSONObject().put("RETCODE", "9000");
+        for (String field : new String[] {"STEP", "QMONEY", "HMONEY", "SERNO"}) {
+            signed.put(field, reply.getString(field));
+        }
+        return reply.put("SIGN", sign(signed, imei));
+    }
+
+    /** 3251: what the card read for the annual check (3100) says: its holder, and the date a check now gives it. */
+    private JSONObject checkInfo(JSONObject request, JSONObject reply) throws JSONException {
+        JSONArray read = request.getJSONObject("INAPDU").getJSONArray("APDU");
+        String cardNo = read.getJSONObject(1).getString("RETDATA").substring(1);
+        String typeAndDate = read.getJSONObject(2).getString("RETDATA");
+        Issued card = issued.get(cardNo);
+        if (card == null) {
+            throw new Refusal("9401", "卡片未发行");
+        }
+        LocalDate until = LocalDate.parse(typeAndDate.substring(2, 10), DateTimeFormatter.BASIC_ISO_DATE);
+        if ("0".equals(request.optString("IS_FLAG")) && until.isAfter(LocalDate.now().plusDays(30))) {
+            throw new Refusal("9005", "未到年检时间");
+        }
+        return reply.put("CARDNO", cardNo).put("CITYNO", "3140").put("CMTYPE", typeAndDate.substring(0, 2)).put("UID", "")
+                .put("ONAME", card.name).put("OIDNO", card.idNo).put("YEARCHECK", "1").put("YEARCHECKVALUE", "12").put("YEARCHECKMODE", "1")
+                .put("YCDATE", until.plusYears(1).format(DateTimeFormatter.BASIC_ISO_DATE));
+    }
+
+    /** 3252: an annual-check application with the holder's two ID photos, waiting for review. */
+    private JSONObject applyForCheck(JSONObject request, String userId, JSONObject reply) throws JSONException {
+        String cardNo = request.getString("CARDNO");
+        for (Order order : orders) {
+            if (order.cardNo.equals(cardNo) && (CHECK_APPLIED.equals(order.state) || CHECK_APPROVED.equals(order.state))) {
+                throw new Refusal("9006", "该卡号已经存在年检申请订单");
+            }
+        }
+        for (String photo : new String[] {request.getString("FACEIMG"), request.getString("BACKIMG")}) {
+            if (Base64.getDecoder().decode(photo.replaceAll("\\s", "")).length == 0) {
+                throw new Refusal("9007", "证件照片无效");
+            }
+        }
+        Order order = new Order();
+        order.orderTime = now();
+        order.no = "NJ" + order.orderTime + String.format("%04d", orders.size() + 1);
+        order.userId = userId;
+        order.cardNo = cardNo;
+        order.type = "3";
+        order.payType = "";
+        order.state = CHECK_APPLIED;
+        order.checkDate = request.getString("YCDATE");
+        orders.add(order);
+        return reply;
+    }
+
+    /** 3253: writes an approved check's date onto the card, with the MAC the card checks. */
+    private JSONObject writeCheck(JSONObject request, JSONObject reply) throws JSONException {
+        Order order = order(request.optString("ORDERNO"));
+        if (order == null || !CHECK_APPROVED.equals(order.state) || !order.checkDate.equals(request.optString("CYEARCHECK"))) {
+            throw new Refusal("9008", "年检订单未审核或日期不符");
+        }
+        if (request.getInt("STEP") == 0) {
+            return reply.put("STEP", "1").put("SERNO", order.no).put("OUTAPDU", new JSONObject().put("LASTAPDU", "01").put("APDU", new JSONArray()
+                    .put(apdu(SELECT)).put(apdu("04D6970B08" + order.checkDate + TransitCard.mac("UPDATE", order.cardNo, order.checkDate)))));
+        }
+        order.state = CHECK_DONE;
+        order.finishTime = now();
+        return reply.put("STEP", "").put("SERNO", order.no);
     }
 
     private JSONObject card(String cardNo) {

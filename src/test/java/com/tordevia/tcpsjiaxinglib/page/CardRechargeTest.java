@@ -11,7 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.view.View;
 import android.widget.EditText;
@@ -33,8 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import java.util.Arrays;
@@ -44,6 +54,7 @@ import java.util.Map;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 import standin.BusService;
 import standin.CardService;
+import standin.TransitCard;
 import testing.Screens;
 import testing.Session;
 import testing.Toasts;
@@ -65,6 +76,8 @@ public class CardRechargeTest {
         AppConfig.transKeyObtained = false;
         AppConfig.transKey = "DEFAULT_TRANS_KEY_PLACEHOLDER";
         PaymentConfig.paymentCode = null;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -85,12 +98,18 @@ public class CardRechargeTest {
 
     @Test
     public void startUpExchangesTheKeyAndLoadsAmountsAndPayWays() {
-        openLibrary();
-        Wait.until(() -> PaymentConfig.paymentCode != null);
+        library();
         assertTrue(AppConfig.transKeyObtained);
         assertFalse(AppConfig.transKey.equals("DEFAULT_TRANS_KEY_PLACEHOLDER"));
         assertEquals(Arrays.asList("30", "50", "100"), AppConfig.limitMoneys);
         assertEquals("10100000", PaymentConfig.paymentCode);
+    }
+
+    /** The library's main page once its session has started. */
+    private TcpsMainActivity library() {
+        TcpsMainActivity main = openLibrary();
+        Wait.until(() -> PaymentConfig.paymentCode != null);
+        return main;
     }
 
     /** Opens the main page's item and the screen it starts. */
@@ -107,8 +126,7 @@ public class CardRechargeTest {
 
     @Test
     public void rechargeByCardNumberPaysAtTheBankAndSavesTheCard() throws Exception {
-        TcpsMainActivity main = openLibrary();
-        Wait.until(() -> PaymentConfig.paymentCode != null);
+        TcpsMainActivity main = library();
         server.savedCards(AppConfig.userId).put("31400000000000001", "我的卡");
         TcpsAirRechargeCardNoFill fill = item(main, 0, TcpsAirRechargeCardNoFill.class);
         Wait.until(() -> server.savedCards(AppConfig.userId).size() == 1 && !fill.cards.isEmpty());
@@ -182,8 +200,7 @@ public class CardRechargeTest {
 
     @Test
     public void ordersAreListedByCardAPageAtATimeWithTheirDetail() {
-        TcpsMainActivity main = openLibrary();
-        Wait.until(() -> PaymentConfig.paymentCode != null);
+        TcpsMainActivity main = library();
         for (int i = 0; i < 12; i++) {
             order(CardService.DONE);
         }
@@ -204,8 +221,7 @@ public class CardRechargeTest {
 
     @Test
     public void anUnpaidOrderIsPaidOrCancelledAndAPaidOneRefundedOrLoadedAtAnOutlet() {
-        TcpsMainActivity main = openLibrary();
-        Wait.until(() -> PaymentConfig.paymentCode != null);
+        TcpsMainActivity main = library();
         CardService.Order paid = order(CardService.PAID);
         CardService.Order unpaid = order(CardService.UNPAID);
 
@@ -235,8 +251,7 @@ public class CardRechargeTest {
 
     @Test
     public void savedCardsAreRenamedAndDeleted() {
-        TcpsMainActivity main = openLibrary();
-        Wait.until(() -> PaymentConfig.paymentCode != null);
+        TcpsMainActivity main = library();
         Map<String, String> saved = server.savedCards(AppConfig.userId);
         saved.put("31400000000000001", "");
         saved.put("31400000000000002", "");
@@ -257,7 +272,6 @@ public class CardRechargeTest {
 
     /** The card-number page with both numbers and a typed amount filled in. */
     private TcpsAirRechargeCardNoFill fill(TcpsMainActivity main, String confirm, String amount) {
-        Wait.until(() -> PaymentConfig.paymentCode != null);
         TcpsAirRechargeCardNoFill fill = item(main, 0, TcpsAirRechargeCardNoFill.class);
         ((EditText) fill.findViewById(R.id.etAirrechargeCardno)).setText("31400000000000001");
         ((EditText) fill.findViewById(R.id.etAirrechargeCardnoOther)).setText(confirm);
@@ -272,7 +286,7 @@ public class CardRechargeTest {
 
     @Test
     public void cardNumbersAmountsAndPayWaysAreChecked() {
-        TcpsMainActivity main = openLibrary();
+        TcpsMainActivity main = library();
         commit(fill(main, "31400000000000002", "50"), "两次输入的卡号不一致，请重新输入");
         commit(fill(main, "31400000000000001", "5"), "最低充值金额不得少于10元");
         commit(fill(main, "31400000000000001", "50"), "请选择支付方式");
@@ -290,7 +304,7 @@ public class CardRechargeTest {
 
     @Test
     public void aUserWithTooManyUnpaidOrdersIsSentToThem() {
-        TcpsMainActivity main = openLibrary();
+        TcpsMainActivity main = library();
         TcpsAirRechargeCardNoFill fill = fill(main, "31400000000000001", "20");
         for (int i = 0; i < 3; i++) {
             order(CardService.UNPAID);
@@ -305,8 +319,7 @@ public class CardRechargeTest {
 
     @Test
     public void aRequestSignedWithAnotherKeyIsRefused() {
-        TcpsMainActivity main = openLibrary();
-        Wait.until(() -> PaymentConfig.paymentCode != null);
+        TcpsMainActivity main = library();
         AppConfig.transKey = "0123456789ABCDEF";
         item(main, 0, TcpsAirRechargeCardNoFill.class);
         Wait.until(() -> "签名错误".equals(Toasts.latest()));
@@ -314,14 +327,208 @@ public class CardRechargeTest {
 
     @Test
     public void aCancelledOrderCannotBePaidFromThePageStillOpen() {
-        TcpsMainActivity main = openLibrary();
-        Wait.until(() -> PaymentConfig.paymentCode != null);
+        TcpsMainActivity main = library();
         CardService.Order unpaid = order(CardService.UNPAID);
         TcpsOrderDetail detail = detail(main, 1);
         detail.findViewById(R.id.od_cancel).performClick();
         Wait.until(() -> CardService.CANCELLED.equals(unpaid.state));
         detail.findViewById(R.id.pay_or_into).performClick();
         Wait.until(() -> "订单状态已变更".equals(Toasts.latest()));
+    }
+
+    /** Opens the main page's item, a page that reads the card, and holds the card to the phone. */
+    private static <A extends Activity> A tap(TcpsMainActivity main, int position, Class<A> screen, TransitCard card) {
+        GridView grid = main.findViewById(R.id.tcps_gv);
+        grid.performItemClick(null, position, position);
+        return present(screen, Screens.next(screen), card);
+    }
+
+    private static <A extends Activity> A present(Class<A> screen, Intent intent, TransitCard card) {
+        ActivityController<A> page = Robolectric.buildActivity(screen, intent).setup();
+        page.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card.tag()));
+        return page.get();
+    }
+
+    @Test
+    public void cardRecordsAreReadFromTheCardWithTheirDetail() {
+        TcpsMainActivity main = library();
+        TransitCard card = new TransitCard("3140488030000000001", 5000);
+        card.spend(200, "000000000101", "20261211081500");
+        card.spend(300, "000000000102", "20261212173000");
+        TcpsCardRecordsActivity records = tap(main, 4, TcpsCardRecordsActivity.class, card);
+        ListView list = records.findViewById(R.id.lv_getconsume);
+        Wait.until(() -> list.getAdapter() != null);
+        assertEquals("3140488030000000001", text(records, R.id.p1_cardid));
+        assertEquals("45.00元", text(records, R.id.p1_money));
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.performItemClick(null, 1, 1);
+        TcpsConsumeDetail detail = Screens.open(TcpsConsumeDetail.class, Screens.next(TcpsConsumeDetail.class));
+        assertEquals("交易类型: 消费", text(detail, R.id.trans_type));
+        assertEquals("消费时间: 2026-12-11  08:15:00", text(detail, R.id.trans_time));
+        assertEquals("交易金额：2.00元", text(detail, R.id.trans_money));
+    }
+
+    /** Reads the card for an NFC recharge, orders this grid amount at the bank, pays, and opens the loading page. */
+    private TcpsChipRecharge payForTheCard(TcpsMainActivity main, TransitCard card, int amount) throws Exception {
+        server.issue(card.number, "张三", "330402199001010011");
+        tap(main, 2, TcpsAirRecharge.class, card);
+        TcpsAirRechargeCardNo amounts = Screens.open(TcpsAirRechargeCardNo.class, Screens.next(TcpsAirRechargeCardNo.class));
+        assertEquals(card.number, text(amounts, R.id.tv_airrecharge_cardno));
+        assertEquals(card.balance / 100 + ".00元", text(amounts, R.id.tv_airrecharge_balance));
+        assertEquals("1000元", text(amounts, R.id.ubalance));
+        GridView grid = amounts.findViewById(R.id.gv_money_recharge);
+        grid.performItemClick(grid.getAdapter().getView(amount, null, grid), amount, amount);
+        amounts.findViewById(R.id.rl_nongsh).performClick();
+        amounts.findViewById(R.id.btn_airrecharge_commit).performClick();
+
+        TcpsNongShangPayActivity bank = Screens.open(TcpsNongShangPayActivity.class, Screens.next(TcpsNongShangPayActivity.class));
+        Field lastReport = TcpsNongShangPayActivity.class.getDeclaredField("lastCheckTime");
+        lastReport.setAccessible(true);
+        lastReport.setLong(null, 0); // a new process: no report yet
+        Object bridge = shadowOf((WebView) bank.findViewById(R.id.wv_pay)).getJavascriptInterface("Native");
+        Method report = bridge.getClass().getMethod("JavaScriptCall_payResult", String.class);
+        report.setAccessible(true);
+        report.invoke(bridge, "paySuccess");
+        return present(TcpsChipRecharge.class, Screens.next(TcpsChipRecharge.class), card);
+    }
+
+    @Test
+    public void nfcRechargeReadsTheCardAndLoadsThePaidAmount() throws Exception {
+        TcpsMainActivity main = library();
+        TransitCard card = new TransitCard("3140488030000000001", 2000);
+        payForTheCard(main, card, 1);
+        Wait.until(() -> dialog() != null && dialog().isShowing());
+        assertEquals(7000, card.balance);
+        assertEquals(CardService.DONE, server.orders.get(0).state);
+        assertEquals("1", server.orders.get(0).type);
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // do not save the card
+        Order detail = (Order) Screens.next(TcpsOrderDetail.class).getSerializableExtra("order");
+        assertEquals("2", detail.getOrderState());
+        assertEquals(2, card.records.get(0)[9]); // a load
+    }
+
+    @Test
+    public void aCardThatCannotTakeTheAmountStopsTheLoad() throws Exception {
+        TcpsMainActivity main = library();
+        TransitCard card = new TransitCard("3140488030000000001", 2000);
+        card.maxBalance = 5000;
+        payForTheCard(main, card, 1);
+        Wait.until(() -> dialog() != null && dialog().isShowing());
+        assertEquals("订单未完成，请到充值订单中完成此笔订单！", shadowOf(dialog()).getMessage().toString());
+        assertEquals(2000, card.balance);
+        assertEquals(CardService.PAID, server.orders.get(0).state);
+    }
+
+    @Test
+    public void aPaidOrderIsLoadedFromItsDetailPage() {
+        TcpsMainActivity main = library();
+        TransitCard card = new TransitCard("3140488030000000001", 2000);
+        server.issue(card.number, "张三", "330402199001010011");
+        CardService.Order paid = order(CardService.PAID);
+        paid.cardNo = card.number;
+        detail(main, 1).findViewById(R.id.od_cancel).performClick(); // "NFC补登"
+        TcpsChipRecharge load = present(TcpsChipRecharge.class, Screens.next(TcpsChipRecharge.class), card);
+        assertEquals(load.getString(R.string.tcps_aircharge_fill), text(load, R.id.tcps_toolbar_title));
+        Wait.until(() -> CardService.DONE.equals(paid.state));
+        assertEquals(5000, card.balance);
+    }
+
+    @Test
+    public void theAnnualCheckIsAppliedForWithPhotosAndWrittenOntoTheCardOnceApproved() throws Exception {
+        TcpsMainActivity main = library();
+        TransitCard card = new TransitCard("3140488030000000001", 2000);
+        server.issue(card.number, "李四", "330402195001010022");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(main, 3, TcpsCheckYearActivity.class, card);
+
+        TcpsBodyIdActivity photos = Screens.open(TcpsBodyIdActivity.class, Screens.next(TcpsBodyIdActivity.class));
+        for (int side : new int[] {R.id.tcps_iv_face, R.id.tcps_iv_back}) {
+            photos.findViewById(side).performClick();
+            Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            try (FileOutputStream picture = new FileOutputStream(new File(photos.getCacheDir(), "take_photo1.jpg"))) {
+                Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+            }
+            shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        }
+        photos.findViewById(R.id.tcps_btn_submit).performClick();
+        Wait.until(() -> dialog() != null && dialog().isShowing());
+        assertEquals("提交成功，请等待审核，或到充值订单中查看！", shadowOf(dialog()).getMessage().toString());
+        CardService.Order check = server.orders.get(0);
+        assertEquals(CardService.CHECK_APPLIED, check.state);
+        assertEquals("20271231", check.checkDate);
+
+        server.review(check.no, true);
+        ExpandableListView list = orders(main);
+        list.getExpandableListAdapter().getChildView(0, 1, false, null, list).findViewById(R.id.content).performClick();
+        TcpsOrderDetailCheckYear approved = Screens.open(TcpsOrderDetailCheckYear.class, Screens.next(TcpsOrderDetailCheckYear.class));
+        assertEquals("年检已审核", text(approved, R.id.od_orderState));
+        approved.findViewById(R.id.btn_check).performClick();
+        present(TcpsToCheckYearActivity.class, Screens.next(TcpsToCheckYearActivity.class), card);
+        Wait.until(() -> CardService.CHECK_DONE.equals(check.state));
+        assertEquals("20271231", card.checkDate);
+    }
+
+    @Test
+    public void aPhoneWithoutNfcIsToldSo() {
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        TcpsMainActivity main = library();
+        ((GridView) main.findViewById(R.id.tcps_gv)).performItemClick(null, 2, 2);
+        assertEquals("本手机无NFC功能，不支持此功能", shadowOf(dialog()).getMessage().toString());
+    }
+
+    @Test
+    public void onlyThisCitysIssuedValidCardsAreRecharged() {
+        TcpsMainActivity main = library();
+        tap(main, 2, TcpsAirRecharge.class, new TransitCard("3140488030500000001", 0));
+        Wait.until(() -> "请检查卡片是否正确".equals(Toasts.latest()));
+        tap(main, 2, TcpsAirRecharge.class, new TransitCard("3140488030000000002", 0));
+        Wait.until(() -> "卡片未发行".equals(Toasts.latest()));
+        server.issue("3140488030000000003", "王五", "330402198001010033").state = "0";
+        tap(main, 2, TcpsAirRecharge.class, new TransitCard("3140488030000000003", 0));
+        Wait.until(() -> "该卡状态无效或该卡不允许钱包充值".equals(Toasts.latest()));
+
+        TransitCard card = new TransitCard("3140488030000000001", 96000);
+        server.issue(card.number, "张三", "330402199001010011");
+        tap(main, 2, TcpsAirRecharge.class, card);
+        TcpsAirRechargeCardNo amounts = Screens.open(TcpsAirRechargeCardNo.class, Screens.next(TcpsAirRechargeCardNo.class));
+        ((EditText) amounts.findViewById(R.id.other)).setText("50");
+        amounts.findViewById(R.id.btn_airrecharge_commit).performClick();
+        assertEquals("充值后余额不能超过1000.0元", shadowOf(dialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aCardWithoutRecordsSaysSo() {
+        TcpsMainActivity main = library();
+        tap(main, 4, TcpsCardRecordsActivity.class, new TransitCard("3140488030000000001", 0));
+        Wait.until(() -> "此卡无交易记录".equals(Toasts.latest()));
+    }
+
+    @Test
+    public void aPaidOrderIsNotLoadedOntoAnotherCard() {
+        TcpsMainActivity main = library();
+        TransitCard other = new TransitCard("3140488030000000002", 2000);
+        server.issue(other.number, "赵六", "330402198501010044");
+        CardService.Order paid = order(CardService.PAID);
+        detail(main, 1).findViewById(R.id.od_cancel).performClick();
+        present(TcpsChipRecharge.class, Screens.next(TcpsChipRecharge.class), other);
+        Wait.until(() -> dialog() != null && dialog().isShowing());
+        assertEquals("此订单不属于所读卡片，请到充值订单中查看", shadowOf(dialog()).getMessage().toString());
+        assertEquals(CardService.PAID, paid.state);
+        assertEquals(2000, other.balance);
+    }
+
+    @Test
+    public void aCardNotYetDueIsNotChecked() {
+        TcpsMainActivity main = library();
+        TransitCard card = new TransitCard("3140488030000000001", 2000);
+        card.checkDate = "20271231";
+        server.issue(card.number, "李四", "330402195001010022");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(main, 3, TcpsCheckYearActivity.class, card);
+        Wait.until(() -> "未到年检时间".equals(Toasts.latest()));
+        assertTrue(server.orders.isEmpty());
     }
 
     @Test
