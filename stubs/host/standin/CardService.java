@@ -87,7 +87,7 @@ public final class CardService implements IAppService {
     public final List<Order> orders = new ArrayList<>();
     /** The cards the service has issued, by number. */
     public final Map<String, Issued> issued = new HashMap<>();
-    /** Loads under way, by order: the balance and counter the card reported, its random and the time. */
+    /** Loads under way, by order: the balance and counter the card will show after the credit, and its time. */
     private final Map<String, String[]> loads = new HashMap<>();
 
     /** An issued card: its state, whether its purse may be loaded, the most it may hold (fen) and its holder. */
