@@ -72,7 +72,9 @@ public class TcpsCardRecordsActivity extends BaseNfcActivity implements LoadingV
         if ("2001".equals(resultCode)) {
             // 2001: the card was read, so the consume records are requested next; 2004 follows
             // once they are stored in AppConfig.
-            new CardConsumeReader(context, this.currentTag).requestConsumeRecords(data);
+            CardConsumeReader consumeReader = new CardConsumeReader(context, this.currentTag);
+            consumeReader.loadingView = this;
+            consumeReader.requestConsumeRecords(data);
         }else if ("2004".equals(resultCode)) {
             fragmentLayout.setVisibility(View.GONE);
             cardNoLayout.setVisibility(View.VISIBLE);

@@ -499,10 +499,14 @@ public class CardRechargeTest {
     }
 
     @Test
-    public void aCardWithoutRecordsSaysSo() {
+    public void aCardWithoutRecordsOrWithoutTheCitysApplicationSaysSo() {
         TcpsMainActivity main = library();
         tap(main, 4, TcpsCardRecordsActivity.class, new TransitCard("3140488030000000001", 0));
         Wait.until(() -> "此卡无交易记录".equals(Toasts.latest()));
+        TransitCard national = new TransitCard("3140488030000000001", 0);
+        national.aids.set(0, "A000000632010105"); // read, but its records are not the city's
+        tap(main, 4, TcpsCardRecordsActivity.class, national);
+        Wait.until(() -> "读卡错误请重试，或检查所持卡片是否正确".equals(Toasts.latest()));
     }
 
     @Test
