@@ -33,11 +33,13 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.PrivateKey;
+import java.security.Signature;
 import java.security.cert.Certificate;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -47,6 +49,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -270,7 +273,7 @@ public final class CardService implements IAppService {
                 return reply.put("SERVERTIME", times.get(imei));
             case "1000":
                 Cipher des = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-                des.init(Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.util.Arrays.copyOf(DEFAULT_KEY.getBytes(StandardCharsets.UTF_8), 24), "DESede"));
+                des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(DEFAULT_KEY.getBytes(StandardCharsets.UTF_8), 24), "DESede"));
                 String[] parts = new String(des.doFinal(unhex(request.getString("PRIPARAM"))), StandardCharsets.UTF_8).split("\\|");
                 if (!parts[1].equals(imei) || !parts[2].equals(times.get(imei)) || !"1000".equals(parts[3])) {
                     throw new Refusal("9101", "私有参数不正确");
@@ -599,7 +602,7 @@ public final class CardService implements IAppService {
         String params = "app_id=2021000000000002&biz_content={\"out_trade_no\":\"" + order.no + "\",\"total_amount\":\""
                 + String.format("%d.%02d", order.fen / 100, order.fen % 100) + "\",\"subject\":\"公交卡充值\"}"
                 + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + order.orderTime + "&version=1.0";
-        java.security.Signature signature = java.security.Signature.getInstance("SHA256withRSA");
+        Signature signature = Signature.getInstance("SHA256withRSA");
         signature.initSign(privateKey);
         signature.update(params.getBytes(StandardCharsets.UTF_8));
         return params + "&sign=" + URLEncoder.encode(Base64.getEncoder().encodeToString(signature.sign()), "UTF-8");

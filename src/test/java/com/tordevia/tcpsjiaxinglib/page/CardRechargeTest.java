@@ -124,6 +124,18 @@ public class CardRechargeTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** The bank's page reports the order paid, as in a new process (no report in the last five seconds). */
+    private static void reportPaid(Intent bankPage) throws Exception {
+        TcpsNongShangPayActivity bank = Screens.open(TcpsNongShangPayActivity.class, bankPage);
+        Field lastReport = TcpsNongShangPayActivity.class.getDeclaredField("lastCheckTime");
+        lastReport.setAccessible(true);
+        lastReport.setLong(null, 0);
+        Object bridge = shadowOf((WebView) bank.findViewById(R.id.wv_pay)).getJavascriptInterface("Native");
+        Method report = bridge.getClass().getMethod("JavaScriptCall_payResult", String.class);
+        report.setAccessible(true);
+        report.invoke(bridge, "paySuccess");
+    }
+
     @Test
     public void rechargeByCardNumberPaysAtTheBankAndSavesTheCard() throws Exception {
         TcpsMainActivity main = library();
@@ -149,11 +161,7 @@ public class CardRechargeTest {
         assertEquals(5000, order.fen);
         assertEquals("31400000000000002", order.cardNo);
         assertEquals(CardService.UNPAID, order.state);
-        TcpsNongShangPayActivity page = Screens.open(TcpsNongShangPayActivity.class, bank);
-        Object bridge = shadowOf((WebView) page.findViewById(R.id.wv_pay)).getJavascriptInterface("Native");
-        Method report = bridge.getClass().getMethod("JavaScriptCall_payResult", String.class);
-        report.setAccessible(true);
-        report.invoke(bridge, "paySuccess");
+        reportPaid(bank);
         Wait.until(() -> CardService.PAID.equals(order.state));
 
         Wait.until(() -> dialog() != null && dialog().isShowing());
@@ -382,14 +390,7 @@ public class CardRechargeTest {
         amounts.findViewById(R.id.rl_nongsh).performClick();
         amounts.findViewById(R.id.btn_airrecharge_commit).performClick();
 
-        TcpsNongShangPayActivity bank = Screens.open(TcpsNongShangPayActivity.class, Screens.next(TcpsNongShangPayActivity.class));
-        Field lastReport = TcpsNongShangPayActivity.class.getDeclaredField("lastCheckTime");
-        lastReport.setAccessible(true);
-        lastReport.setLong(null, 0); // a new process: no report yet
-        Object bridge = shadowOf((WebView) bank.findViewById(R.id.wv_pay)).getJavascriptInterface("Native");
-        Method report = bridge.getClass().getMethod("JavaScriptCall_payResult", String.class);
-        report.setAccessible(true);
-        report.invoke(bridge, "paySuccess");
+        reportPaid(Screens.next(TcpsNongShangPayActivity.class));
         return present(TcpsChipRecharge.class, Screens.next(TcpsChipRecharge.class), card);
     }
 
