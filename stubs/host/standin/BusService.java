@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tordevia.rechargehttpssdk.utils.AppDes;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -467,7 +468,7 @@ public final class BusService {
             params.put("package", "Sign=WXPay");
             params.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
             params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            params.put("sign", md5(join(params) + "&key=standin"));
+            params.put("sign", AppDes.MD5(join(params) + "&key=standin"));
         }
         return params;
     }
@@ -478,18 +479,6 @@ public final class BusService {
             text.append(text.length() == 0 ? "" : "&").append(entry.getKey()).append('=').append(entry.getValue());
         }
         return text.toString();
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The files of a multipart body, in order. */

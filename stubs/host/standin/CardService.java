@@ -274,7 +274,7 @@ public final class CardService implements IAppService {
             case "1000":
                 Cipher des = Cipher.getInstance("DESede/ECB/PKCS5Padding");
                 des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(DEFAULT_KEY.getBytes(StandardCharsets.UTF_8), 24), "DESede"));
-                String[] parts = new String(des.doFinal(unhex(request.getString("PRIPARAM"))), StandardCharsets.UTF_8).split("\\|");
+                String[] parts = new String(des.doFinal(TransitCard.unhex(request.getString("PRIPARAM"))), StandardCharsets.UTF_8).split("\\|");
                 if (!parts[1].equals(imei) || !parts[2].equals(times.get(imei)) || !"1000".equals(parts[3])) {
                     throw new Refusal("9101", "私有参数不正确");
                 }
@@ -308,7 +308,9 @@ public final class CardService implements IAppService {
                     throw new Refusal("9100", "暂无收藏卡号");
                 }
                 JSONArray cards = new JSONArray();
-                savedCards(userId).forEach((card, nickname) -> cards.put(card(card)));
+                for (String cardNo : savedCards(userId).keySet()) {
+                    cards.put(card(userId, cardNo));
+                }
                 return reply.put("CARDAllCOUNT", String.valueOf(cards.length())).put("CARDS", cards);
             case "2049":
                 if (savedCards(userId).remove(request.getString("CARDNO")) == null) {
@@ -509,13 +511,9 @@ public final class CardService implements IAppService {
         return reply.put("STEP", "").put("SERNO", order.no);
     }
 
-    private JSONObject card(String cardNo) {
-        try {
-            return new JSONObject().put("CARDNO", cardNo).put("NICKNAME", saved.values().stream()
-                    .filter(cards -> cards.containsKey(cardNo)).map(cards -> cards.get(cardNo)).findFirst().orElse(""));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+    /** A card as the user's lists show it: its number and the nickname the user saved it under. */
+    private JSONObject card(String userId, String cardNo) throws JSONException {
+        return new JSONObject().put("CARDNO", cardNo).put("NICKNAME", savedCards(userId).getOrDefault(cardNo, ""));
     }
 
     /** 2060 a card's orders by page, newest first; 2061 the cards the user has orders for; 2062 one order. */
@@ -534,7 +532,7 @@ public final class CardService implements IAppService {
             for (Order order : mine) {
                 if (!seen.contains(order.cardNo)) {
                     seen.add(order.cardNo);
-                    cards.put(card(order.cardNo));
+                    cards.put(card(userId, order.cardNo));
                 }
             }
             return reply.put("CARDCOUNT", String.valueOf(seen.size())).put("CARDAllCOUNT", String.valueOf(seen.size())).put("CARDS", cards)
@@ -546,7 +544,7 @@ public final class CardService implements IAppService {
         for (Order order : mine.subList(from, Math.min(mine.size(), from + size))) {
             page.put(new JSONObject().put("ORDERNO", order.no).put("CARDNO", order.cardNo).put("CITYNO", "3140")
                     .put("ORDERSTATE", order.state).put("ORDERTYPE", order.type).put("PAYTYPE", order.payType)
-                    .put("ORDERMONEY", String.format("%d.%02d", order.fen / 100, order.fen % 100)).put("POUNDAGE", "0")
+                    .put("ORDERMONEY", yuan(order.fen)).put("POUNDAGE", "0")
                     .put("ORDERTIME", order.orderTime).put("PAYTIME", order.payTime).put("FINISHTIME", order.finishTime).put("SUPPLYTIME", ""));
         }
         return reply.put("ORDERAllCOUNT", String.valueOf(mine.size())).put("ORDERCOUNT", String.valueOf(page.length())).put("ORDER", page)
@@ -600,7 +598,7 @@ public final class CardService implements IAppService {
     /** Alipay's order string for the order, signed with the service's key. */
     private String alipayOrder(Order order) throws GeneralSecurityException, IOException {
         String params = "app_id=2021000000000002&biz_content={\"out_trade_no\":\"" + order.no + "\",\"total_amount\":\""
-                + String.format("%d.%02d", order.fen / 100, order.fen % 100) + "\",\"subject\":\"公交卡充值\"}"
+                + yuan(order.fen) + "\",\"subject\":\"公交卡充值\"}"
                 + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + order.orderTime + "&version=1.0";
         Signature signature = Signature.getInstance("SHA256withRSA");
         signature.initSign(privateKey);
@@ -612,15 +610,11 @@ public final class CardService implements IAppService {
         return AppDes.MD5(MakeSignUtil.getSignParmWithTransKey(fields, keys.get(imei)));
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+    private static String yuan(int fen) {
+        return String.format("%d.%02d", fen / 100, fen % 100);
     }
 
-    private static byte[] unhex(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return bytes;
+    private static String now() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     }
 }

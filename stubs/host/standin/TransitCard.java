@@ -10,10 +10,9 @@ package standin;
 import android.nfc.Tag;
 import android.os.Bundle;
 
+import com.tordevia.rechargehttpssdk.utils.AppDes;
+
 import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -144,11 +143,7 @@ public final class TransitCard {
 
     /** The MAC the card and the service compute over the key and these parts. */
     static String mac(String... parts) {
-        try {
-            return hex(MessageDigest.getInstance("MD5").digest((KEY + String.join("|", parts)).getBytes(StandardCharsets.UTF_8))).substring(0, 8);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppDes.MD5(KEY + String.join("|", parts)).substring(0, 8);
     }
 
     static String hex(byte[] bytes) {

@@ -112,11 +112,15 @@ public class CardRechargeTest {
         return main;
     }
 
+    /** Taps the main page's item; the screen it starts. */
+    private static Intent choose(TcpsMainActivity main, int position, Class<?> screen) {
+        ((GridView) main.findViewById(R.id.tcps_gv)).performItemClick(null, position, position);
+        return Screens.next(screen);
+    }
+
     /** Opens the main page's item and the screen it starts. */
     private static <A extends Activity> A item(TcpsMainActivity main, int position, Class<A> screen) {
-        GridView grid = main.findViewById(R.id.tcps_gv);
-        grid.performItemClick(null, position, position);
-        return Screens.open(screen, Screens.next(screen));
+        return Screens.open(screen, choose(main, position, screen));
     }
 
     private static AlertDialog dialog() {
@@ -346,9 +350,7 @@ public class CardRechargeTest {
 
     /** Opens the main page's item, a page that reads the card, and holds the card to the phone. */
     private static <A extends Activity> A tap(TcpsMainActivity main, int position, Class<A> screen, TransitCard card) {
-        GridView grid = main.findViewById(R.id.tcps_gv);
-        grid.performItemClick(null, position, position);
-        return present(screen, Screens.next(screen), card);
+        return present(screen, choose(main, position, screen), card);
     }
 
     private static <A extends Activity> A present(Class<A> screen, Intent intent, TransitCard card) {
