@@ -17,7 +17,7 @@ public class LinesAdapter extends XBindingQuickAdapter<Line, AdapterLinesBinding
 
         binding.lineName.setText(item.name);
         binding.startTime.setText("首班: " + item.first_sx_time);
-        binding.endTime.setText("末班: " + item.last_xx_time);
+        binding.endTime.setText("末班: " + item.last_sx_time);
         binding.startStation.setText(item.first_sx_station);
         binding.endStation.setText(item.last_sx_station);
     }

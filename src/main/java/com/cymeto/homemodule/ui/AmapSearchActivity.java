@@ -205,8 +205,8 @@ public class AmapSearchActivity extends XBindingActivity<AmapSearchPresent, Acti
     }
 
     /**
-     * The dialog and its listener are made once; the listener keeps the stationItems of the first
-     * call, while setData gets the newest list on every call.
+     * The dialog and its listener are made once; setData gives it the newest list on every call,
+     * and the listener reads the list the dialog hands it.
      */
     private void showSheetDialog(List<BusStationItem> stationItems) {
 
@@ -215,9 +215,7 @@ public class AmapSearchActivity extends XBindingActivity<AmapSearchPresent, Acti
             stationBottomDialog.setOntemtSelectListener(new StationBottomDialog.OnItemSelectorListener() {
                 @Override
                 public void itemSelected(List<BusStationItem> data, int position) {
-                    // Reads from the captured list, not from data, so a later line's sheet still
-                    // indexes into the first line's stations.
-                    BusStationItem item = stationItems.get(position);
+                    BusStationItem item = data.get(position);
                     Record record = new Record();
                     record.setKind(1);
                     record.setPoiId(item.getBusStationId());

@@ -105,7 +105,9 @@ public class HomeTabTest {
         Views.row(Screens.fragment(main, CollectionLineFragment.class).getBinding().recycler, 0).performClick();
         assertEquals("2", Screens.next().getStringExtra("line_id"));
 
-        Views.row(Screens.fragment(main, BusLineFragment.class).getBinding().lineListRv, 0).performClick();
+        View line = Views.row(Screens.fragment(main, BusLineFragment.class).getBinding().lineListRv, 0);
+        assertEquals("末班: 21:00", ((TextView) line.findViewById(R.id.end_time)).getText().toString());
+        line.performClick();
         Intent sketch = Screens.next();
         assertEquals(BusSketchActivity.class.getName(), sketch.getComponent().getClassName());
         assertEquals("1路", sketch.getStringExtra("line_name"));
@@ -118,8 +120,11 @@ public class HomeTabTest {
             MainActivity main = Screens.open(MainActivity.class);
             NearStationFragment near = Screens.fragment(main, NearStationFragment.class);
             Wait.until(() -> near.getBinding().tvHint.getVisibility() == View.VISIBLE);
+            assertEquals("附近暂无公交站点", near.getBinding().tvHint.getText().toString());
             assertEquals(View.GONE, near.getBinding().recycler.getVisibility());
-            assertEquals(View.VISIBLE, Screens.fragment(main, CollectionLineFragment.class).getBinding().tvHint.getVisibility());
+            TextView collected = Screens.fragment(main, CollectionLineFragment.class).getBinding().tvHint;
+            assertEquals(View.VISIBLE, collected.getVisibility());
+            assertEquals("暂无收藏线路", collected.getText().toString());
         } finally {
             System.clearProperty("amap.location");
         }

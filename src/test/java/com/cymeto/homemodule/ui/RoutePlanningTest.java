@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.route.BusPath;
 import com.cymeto.homemodule.R;
+import com.cymeto.homemodule.adapter.BusLineAdapter;
 import com.cymeto.homemodule.adapter.BusTransferRouteAdapter;
 import com.cymeto.jiaxingbus.ui.MainActivity;
 import com.cymeto.publicmodule.bean.Record;
@@ -74,6 +77,8 @@ public class RoutePlanningTest {
         results.getBinding().slTab.getChildAt(2).performClick();
         Wait.until(() -> paths(results).get(0).getSteps().size() <= paths(results).get(paths(results).size() - 1).getSteps().size());
 
+        View label = ((ViewGroup) Views.row(results.getBinding().recycler, 0).findViewById(R.id.irb_tv_title)).getChildAt(0);
+        assertEquals(transfer.getColor(R.color.color_3399ff), ((GradientDrawable) label.getBackground()).getColor().getDefaultColor());
         Views.row(results.getBinding().recycler, 1).performClick();
         Intent chosen = Screens.next();
         assertEquals(1, chosen.getIntExtra("position", 0));
@@ -109,6 +114,7 @@ public class RoutePlanningTest {
 
         BusTransferSecondFragment none = results(plan(place("我的位置", 31.5, 121.5), place("北站广场", 30.7790, 120.7480)));
         Wait.until(() -> none.getBinding().tvHint.getVisibility() == View.VISIBLE);
+        assertEquals("暂无换乘方案", none.getBinding().tvHint.getText().toString());
         assertEquals(View.GONE, none.getBinding().recycler.getVisibility());
     }
 
@@ -131,6 +137,20 @@ public class RoutePlanningTest {
             Views.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(com.cymeto.publicmodule.R.id.rv_station), 1).performClick();
         }
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void aLinesSheetGivesAStationOfThatLine() {
+        AmapSearchActivity picker = Screens.open(AmapSearchActivity.class);
+        BusLineAdapter lines = (BusLineAdapter) picker.getBinding().rvLine.getAdapter();
+        for (String line : new String[] {"K2路", "7路"}) {
+            picker.getBinding().edtSerach.setText(line);
+            Wait.until(() -> !lines.getData().isEmpty() && lines.getData().get(0).getBusLineName().startsWith(line));
+            Views.row(picker.getBinding().rvLine, 0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Views.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(com.cymeto.publicmodule.R.id.rv_station), 0).performClick();
+        assertEquals("南湖", ((Record) shadowOf(picker).getResultIntent().getParcelableExtra("data")).getName());
     }
 
     @Test

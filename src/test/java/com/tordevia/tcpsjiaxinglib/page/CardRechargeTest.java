@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.nfc.NfcAdapter;
@@ -22,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,6 +60,7 @@ import standin.TransitCard;
 import testing.Screens;
 import testing.Session;
 import testing.Toasts;
+import testing.Views;
 import testing.Wait;
 
 /** The card library's jobs that need no card, against the recharge service stand-in. */
@@ -170,10 +173,15 @@ public class CardRechargeTest {
 
         Wait.until(() -> dialog() != null && dialog().isShowing());
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Order detail = (Order) Screens.next(TcpsOrderDetail.class).getSerializableExtra("order");
+        Intent detailPage = Screens.next(TcpsOrderDetail.class);
+        Order detail = (Order) detailPage.getSerializableExtra("order");
         assertEquals(order.no, detail.getOrderNo());
         assertEquals("1", detail.getOrderState());
         assertTrue(server.savedCards(AppConfig.userId).containsKey("31400000000000002"));
+
+        // back to the library's own main page, which keeps its session
+        Views.all(Screens.open(TcpsOrderDetail.class, detailPage).findViewById(R.id.tcps_toolbar), ImageButton.class).get(0).performClick();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(Screens.next(TcpsMainActivity.class).getComponent(), 0).launchMode);
     }
 
     private CardService.Order order(String state) {
