@@ -519,8 +519,8 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
                     ToastUtil.show(context, "请选择支付方式");
                     return;
                 }
-                // Saved before the request goes out so the TransactionRecords result can reopen
-                // the card number page with it.
+                // Saved before the request goes out so the TransactionRecords result can open
+                // the card's records with it.
                 AppConfig.cardNo = cardNo;
                 if ("nongshang".equals(payType)) {//地方农商行发起充值流程
                     // Both payment paths pass the same whole amount and the same argument "2".

@@ -163,7 +163,7 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
         dismissLoading();
         if ("3001".equals(flagCode)) {
             querying = false;
-            // For result "9703", confirming restarts the chip recharge page for the same card, and
+            // For result "9703", confirming opens the card's transaction records, and
             // this page stays open.
             if ("9703".equals(result)) {
                 AlertDialog.Builder bdlg = new AlertDialog.Builder(context);

@@ -96,7 +96,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 			new ChipRechargePresenter(context).openUrl(data);
 		}
 		else if ("2052".equals(action)) {
-			// Result 0 resets the page to unpaid; result 1 reopens the order detail page and
+			// Result 0 resets the page to unpaid; result 1 opens the chip recharge page and
 			// closes this one.
 			if (Integer.valueOf(data) == 0) {
 				orderStateView.setText("未付款");

@@ -26,7 +26,7 @@ public class TcpsToCheckYearActivity extends BaseNfcActivity implements LoadingV
 	@Override
 	public void onResult(String data, String action) {
 
-		// 3100 starts the check with the app id and "1" instead of an order number.
+		// 3100 submits the check info with the card's APDU result and "1".
 		if ("3100".equals(action)) {
 
 			presenter = new AnnualCheck(context, currentTag);

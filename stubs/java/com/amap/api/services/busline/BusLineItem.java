@@ -1,5 +1,5 @@
 // Stand-in for AMap search (com.amap.api.services): searches are AMap's servers; each answers
-// through its listener on the main thread (AMapServer); no places are known to it yet.
+// through its listener on the main thread, computed from the city's data (AMapServer).
 package com.amap.api.services.busline;
 
 import java.util.ArrayList;
