@@ -98,13 +98,12 @@ public final class BusService {
         public String backDate = "";
     }
 
-    /** A recharge order: its account, amount (fen), payment way and whether it is paid. */
+    /** A recharge order: its account, amount (fen) and payment way. */
     public static final class Order {
         public String outTradeNo;
         public String accountNo;
         public int fee;
         public String way;
-        public boolean paid;
     }
 
     /** A card account, as the app's UserAccount reads it. */

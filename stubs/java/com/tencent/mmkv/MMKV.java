@@ -13,8 +13,6 @@ import java.util.Set;
 
 public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
-    public static final int MULTI_PROCESS_MODE = 2;
-    private static final String DEFAULT_ID = "mmkv.default";
     private static Context sContext;
 
     private final String mmapID;
@@ -31,10 +29,6 @@ public class MMKV {
     public static String initialize(Context context) {
         sContext = context.getApplicationContext();
         return sContext.getFilesDir().getAbsolutePath() + "/mmkv";
-    }
-
-    public static MMKV defaultMMKV() {
-        return new MMKV(DEFAULT_ID);
     }
 
     public static MMKV mmkvWithID(String mmapID) {

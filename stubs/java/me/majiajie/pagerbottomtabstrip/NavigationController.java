@@ -43,8 +43,4 @@ public class NavigationController {
             listener.onSelected(index, old);
         }
     }
-
-    public int getSelected() {
-        return selected;
-    }
 }

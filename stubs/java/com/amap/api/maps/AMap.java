@@ -64,10 +64,6 @@ public class AMap implements Marker.Host {
         return target;
     }
 
-    public float getCameraZoom() {
-        return zoom;
-    }
-
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker("Marker" + (++nextMarker), options, this);
         markers.add(marker);
@@ -100,10 +96,6 @@ public class AMap implements Marker.Host {
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
-    }
-
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {

@@ -2,11 +2,14 @@ package com.cymeto.minemodule.ui;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.cymeto.minemodule.databinding.ActivityH5refundBinding;
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.base.IPresent;
 import com.cymeto.publicmodule.base.XBindingActivity;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.X5BridgeWebView;
 
 /**
@@ -29,8 +32,18 @@ public class H5RefundActivity extends XBindingActivity<IPresent, ActivityH5refun
     @Override
     public void initData(Bundle savedInstanceState) {
         webView = getBinding().x5webview.getWeb();
-        webView.registerHandler(getString(R.string.native_back), (data, function) -> finish());
-        getBinding().titleNv.setBackClickListener(v -> onBackPressed());
+        webView.registerHandler(getString(R.string.native_back), new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                finish();
+            }
+        });
+        getBinding().titleNv.setBackClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 

@@ -22,6 +22,8 @@ import com.cymeto.publicmodule.ui.CommonWebActivity;
 import com.cymeto.settingsmodule.ui.FeedBackActivity;
 import com.cymeto.settingsmodule.ui.SettingsActivity;
 import com.cymeto.utilscore.MkvUtils;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.X5BridgeWebView;
 import com.hjq.gson.factory.GsonFactory;
 import com.therouter.TheRouter;
@@ -52,42 +54,76 @@ public class MineFrgment extends XBindingFragment<MinePresent, FragmentMineBindi
     @Override
     public void initData(Bundle savedInstanceState) {
         X5BridgeWebView webView = getBinding().mineWebview.getWeb();
-        webView.registerHandler(getString(R.string.linkTo), (data, function) -> CommonWebActivity.startActivity(mActivityContext, data));
-        webView.registerHandler(getString(R.string.native_getUser), (data, function) -> {
-            UserInfo userInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
-            function.onCallBack(GsonFactory.getSingletonGson().toJson(userInfo));
+        webView.registerHandler(getString(R.string.linkTo), new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                CommonWebActivity.startActivity(mActivityContext, data);
+            }
+        });
+        webView.registerHandler(getString(R.string.native_getUser), new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                UserInfo userInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
+                function.onCallBack(GsonFactory.getSingletonGson().toJson(userInfo));
+            }
         });
         webView.loadUrl(ConstantNet.H5_MINE);
     }
 
     @Override
     public void bindEvent() {
-        getBinding().goToLoginRl.setOnClickListener(v -> {
-            if (!isLogin(false)) {
-                LoginActivity.startActivity(mActivityContext);
+        getBinding().goToLoginRl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!isLogin(false)) {
+                    LoginActivity.startActivity(mActivityContext);
+                }
             }
         });
-        getBinding().userInfo.setOnClickListener(v -> {
-            if (isLogin(true)) {
-                PersonCenterActivity.startActivity(mActivityContext);
+        getBinding().userInfo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isLogin(true)) {
+                    PersonCenterActivity.startActivity(mActivityContext);
+                }
             }
         });
-        getBinding().iv1.setOnClickListener(v -> SettingsActivity.startActivity(mActivityContext));
-        getBinding().cardInfo.setOnClickListener(v -> EventBus.getDefault().post(new ChangeTabEvent(2)));
-        getBinding().feedBack.setOnClickListener(v -> {
-            if (isLogin(true)) {
-                startActivity(new Intent(mActivityContext, FeedBackActivity.class).putExtra("advice_count", adviceCount));
+        getBinding().iv1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SettingsActivity.startActivity(mActivityContext);
             }
         });
-        getBinding().lostAndFound.setOnClickListener(v -> {
-            UserInfo userInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
-            CommonWebActivity.startActivity(mActivityContext, ConstantNet.H5_LOST_ARTICLE + "?user_id=" + (userInfo != null ? userInfo.id : 0));
-            if (isLogin(false)) {
-                getP().setAllRead(1);
+        getBinding().cardInfo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new ChangeTabEvent(2));
             }
         });
-        getBinding().customServerView.setOnClickListener(v ->
-                TheRouter.build("http://cymeto.com/module_qrcode/h5customerserviceactivity").navigation());
+        getBinding().feedBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isLogin(true)) {
+                    startActivity(new Intent(mActivityContext, FeedBackActivity.class).putExtra("advice_count", adviceCount));
+                }
+            }
+        });
+        getBinding().lostAndFound.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserInfo userInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
+                CommonWebActivity.startActivity(mActivityContext, ConstantNet.H5_LOST_ARTICLE + "?user_id=" + (userInfo != null ? userInfo.id : 0));
+                if (isLogin(false)) {
+                    getP().setAllRead(1);
+                }
+            }
+        });
+        getBinding().customServerView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TheRouter.build("http://cymeto.com/module_qrcode/h5customerserviceactivity").navigation();
+            }
+        });
     }
 
     @Override

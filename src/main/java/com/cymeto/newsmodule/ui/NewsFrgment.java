@@ -14,6 +14,8 @@ import com.cymeto.publicmodule.constants.ConstantNet;
 import com.cymeto.publicmodule.net.model.HttpResponse;
 import com.cymeto.publicmodule.ui.CommonWebActivity;
 import com.cymeto.publicmodule.wxshare.WxShareModel;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.X5BridgeWebView;
 
 /**
@@ -39,8 +41,18 @@ public class NewsFrgment extends XBindingFragment<NewsPresent, FragmentNewsBindi
     @Override
     public void initData(Bundle savedInstanceState) {
         X5BridgeWebView webView = getBinding().x5webview.getWeb();
-        webView.registerHandler(getString(R.string.newsId), (data, function) -> getP().getDocumentInfo(data));
-        webView.registerHandler(getString(R.string.linkTo), (data, function) -> CommonWebActivity.startActivity(mActivityContext, data));
+        webView.registerHandler(getString(R.string.newsId), new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                getP().getDocumentInfo(data);
+            }
+        });
+        webView.registerHandler(getString(R.string.linkTo), new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                CommonWebActivity.startActivity(mActivityContext, data);
+            }
+        });
         webView.loadUrl(ConstantNet.H5_NEWS);
     }
 

@@ -24,16 +24,32 @@ public class ALiPayHelper {
     }
 
     public static void toPay(Activity activity, String orderInfo, ALiPatCallback callback) {
-        new Thread(() -> {
-            Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
-            new Handler(Looper.getMainLooper()).post(() -> callback.onPayResult(new PayResult(result)));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onPayResult(new PayResult(result));
+                    }
+                });
+            }
         }).start();
     }
 
     public static void toAuthorization(Activity activity, String authInfo, ALiAuthCallback callback) {
-        new Thread(() -> {
-            Map<String, String> result = new AuthTask(activity).authV2(authInfo, true);
-            new Handler(Looper.getMainLooper()).post(() -> callback.onASuthResult(new AuthResult(result, true)));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new AuthTask(activity).authV2(authInfo, true);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onASuthResult(new AuthResult(result, true));
+                    }
+                });
+            }
         }).start();
     }
 }

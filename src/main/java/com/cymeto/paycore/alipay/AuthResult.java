@@ -3,13 +3,12 @@ package com.cymeto.paycore.alipay;
 import java.util.Map;
 
 /**
- * Alipay's answer to an authorisation: resultStatus ("9000" done), memo, and result, the
+ * Alipay's answer to an authorisation: resultStatus ("9000" done) and result, the
  * "k=v&k=v" text that carries result_code ("200" granted) and auth_code.
  */
 public class AuthResult {
     private final String resultStatus;
     private final String result;
-    private final String memo;
     private String resultCode;
 
     /**
@@ -17,7 +16,6 @@ public class AuthResult {
      */
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
         resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
-        memo = rawResult == null ? null : rawResult.get("memo");
         String text = rawResult == null ? null : rawResult.get("result");
         result = text != null && removeBrackets ? text.replace("\"", "") : text;
         if (result != null) {
@@ -39,9 +37,5 @@ public class AuthResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

@@ -3,25 +3,19 @@ package com.cymeto.paycore.alipay;
 import java.util.Map;
 
 /**
- * Alipay's answer to a payment: resultStatus ("9000" paid), result and memo.
+ * Alipay's answer to a payment: resultStatus ("9000" paid) and memo.
  */
 public class PayResult {
     private final String resultStatus;
-    private final String result;
     private final String memo;
 
     public PayResult(Map<String, String> rawResult) {
         resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
-        result = rawResult == null ? null : rawResult.get("result");
         memo = rawResult == null ? null : rawResult.get("memo");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
     }
 
     public String getMemo() {

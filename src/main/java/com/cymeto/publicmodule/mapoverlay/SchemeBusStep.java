@@ -35,16 +35,8 @@ public class SchemeBusStep extends BusStep {
         isBus = bus;
     }
 
-    public boolean isStart() {
-        return isStart;
-    }
-
     public void setStart(boolean start) {
         isStart = start;
-    }
-
-    public boolean isEnd() {
-        return isEnd;
     }
 
     public void setEnd(boolean end) {

@@ -13,9 +13,14 @@ public class CustomToast {
     /**
      * Shows msg on the given toast and takes it away after duration milliseconds.
      */
-    public static void showToast(Context context, String msg, int duration, Toast toast) {
+    public static void showToast(Context context, String msg, int duration, final Toast toast) {
         toast.setText(msg);
         toast.show();
-        new Handler(Looper.getMainLooper()).postDelayed(toast::cancel, duration);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                toast.cancel();
+            }
+        }, duration);
     }
 }

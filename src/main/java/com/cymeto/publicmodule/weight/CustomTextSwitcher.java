@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -29,15 +30,18 @@ public class CustomTextSwitcher extends TextSwitcher {
         }
     };
 
-    public CustomTextSwitcher(Context context, AttributeSet attrs) {
+    public CustomTextSwitcher(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFactory(() -> {
-            TextView text = new TextView(context);
-            text.setSingleLine(true);
-            text.setGravity(Gravity.CENTER_VERTICAL);
-            text.setTextColor(0xFF333333);
-            text.setTextSize(14);
-            return text;
+        setFactory(new ViewFactory() {
+            @Override
+            public View makeView() {
+                TextView text = new TextView(context);
+                text.setSingleLine(true);
+                text.setGravity(Gravity.CENTER_VERTICAL);
+                text.setTextColor(0xFF333333);
+                text.setTextSize(14);
+                return text;
+            }
         });
     }
 

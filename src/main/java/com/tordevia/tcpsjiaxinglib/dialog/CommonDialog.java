@@ -2,6 +2,7 @@ package com.tordevia.tcpsjiaxinglib.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * A message with one button (mode 1) or two (mode 2), built from its fields when shown.
@@ -31,18 +32,24 @@ public class CommonDialog {
 
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable)
-                .setPositiveButton(positiveText, (d, which) -> {
-                    if (clickListener != null) {
-                        clickListener.onPositiveClick(this);
+                .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (clickListener != null) {
+                            clickListener.onPositiveClick(CommonDialog.this);
+                        }
                     }
                 });
         if (showTitle) {
             builder.setTitle(title);
         }
         if (mode == 2) {
-            builder.setNegativeButton(negativeText, (d, which) -> {
-                if (clickListener != null) {
-                    clickListener.onNegativeClick(this);
+            builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    if (clickListener != null) {
+                        clickListener.onNegativeClick(CommonDialog.this);
+                    }
                 }
             });
         }

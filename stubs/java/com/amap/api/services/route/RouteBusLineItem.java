@@ -3,7 +3,6 @@
 package com.amap.api.services.route;
 
 import com.amap.api.services.busline.BusStationItem;
-import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +13,6 @@ public class RouteBusLineItem {
     private BusStationItem departureBusStation;
     private BusStationItem arrivalBusStation;
     private List<BusStationItem> passStations = new ArrayList<>();
-    private List<LatLonPoint> polyline = new ArrayList<>();
     private float distance;
     private float duration;
 
@@ -36,10 +34,6 @@ public class RouteBusLineItem {
 
     public List<BusStationItem> getPassStations() {
         return passStations;
-    }
-
-    public List<LatLonPoint> getPolyline() {
-        return polyline;
     }
 
     public float getDistance() {

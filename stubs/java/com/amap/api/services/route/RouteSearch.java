@@ -197,10 +197,8 @@ public class RouteSearch {
         ride.add("departureBusStation", station(line.get(on)));
         ride.add("arrivalBusStation", station(line.get(off)));
         JsonArray passed = new JsonArray();
-        JsonArray polyline = new JsonArray();
         double distance = 0;
         for (int i = on; i <= off; i++) {
-            polyline.add(GSON.toJsonTree(point(line.get(i))));
             if (i > on && i < off) {
                 passed.add(station(line.get(i)));
             }
@@ -209,7 +207,6 @@ public class RouteSearch {
             }
         }
         ride.add("passStations", passed);
-        ride.add("polyline", polyline);
         ride.addProperty("distance", Math.round(distance));
         ride.addProperty("duration", Math.round(distance / BUS_SPEED + (off - on) * STOP_SECONDS));
         return ride;
