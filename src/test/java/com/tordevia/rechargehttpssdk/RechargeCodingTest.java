@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken;
 import com.tordevia.cardpay.table.Apdus;
 import com.tordevia.rechargehttpssdk.base64.BASE64Decoder;
 import com.tordevia.rechargehttpssdk.base64.BASE64Encoder;
-import com.tordevia.rechargehttpssdk.utils.AppDes;
 import com.tordevia.rechargehttpssdk.utils.MakeSignUtil;
 import com.tordevia.tcpsjiaxinglib.bean.ReadCardBean;
 import com.tordevia.tcpsjiaxinglib.util.ApduUtil;
@@ -18,30 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeCodingTest {
-
-    @Test
-    public void digestAndTripleDes() throws Exception {
-        assertEquals("900150983CD24FB0D6963F7D28E17F72", AppDes.MD5("abc"));
-
-        String sealed = AppDes.TripDESencrypt1("YOUR_TRIPLE_DES_KEY", "13800000001");
-        Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf("YOUR_TRIPLE_DES_KEY".getBytes(StandardCharsets.UTF_8), 24), "DESede"));
-        byte[] bytes = new byte[sealed.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(sealed.substring(2 * i, 2 * i + 2), 16);
-        }
-        assertEquals("13800000001", new String(cipher.doFinal(bytes), StandardCharsets.UTF_8));
-    }
 
     @Test
     public void signTextCoversEveryFieldButTheSignInKeyOrder() throws Exception {

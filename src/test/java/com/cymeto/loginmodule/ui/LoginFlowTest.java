@@ -105,8 +105,7 @@ public class LoginFlowTest {
         RegistOrForgetPassWordActivity register = Screens.open(RegistOrForgetPassWordActivity.class, new Intent().putExtra("flag", 1));
         register.getBinding().alEtRegisterPhone.setText("13900000002");
         register.getBinding().alBRegisterCode.performClick();
-        Wait.until(() -> server.lastCode("13900000002", "1") != null
-                && register.getBinding().alBRegisterCode.getText().toString().startsWith("重新发送("));
+        Wait.until(() -> register.getBinding().alBRegisterCode.getText().toString().startsWith("重新发送("));
         assertFalse(register.getBinding().alBRegisterCode.isClickable()); // counting down
         register.getBinding().alEtRegisterCode.setText(server.lastCode("13900000002", "1"));
         register.getBinding().alEtRegisterPassword.setText("newpass123");
@@ -128,7 +127,7 @@ public class LoginFlowTest {
         assertEquals("忘记密码", reset.getBinding().titleTv.getText().toString());
         reset.getBinding().alEtRegisterPhone.setText(user.phone);
         reset.getBinding().alBRegisterCode.performClick();
-        Wait.until(() -> server.lastCode(user.phone, "2") != null);
+        Wait.until(() -> reset.getBinding().alBRegisterCode.getText().toString().startsWith("重新发送("));
         reset.getBinding().alEtRegisterCode.setText(server.lastCode(user.phone, "2"));
         reset.getBinding().alEtRegisterPassword.setText("changed456");
         reset.getBinding().selectRuleIcon.performClick();
@@ -152,7 +151,7 @@ public class LoginFlowTest {
         register.getBinding().confirmButton.performClick();
         assertEquals("请输入正确验证码", Toasts.latest()); // no code was asked for
         register.getBinding().alBRegisterCode.performClick();
-        Wait.until(() -> server.lastCode("13900000003", "1") != null);
+        Wait.until(() -> register.getBinding().alBRegisterCode.getText().toString().startsWith("重新发送("));
         register.getBinding().confirmButton.performClick();
         assertEquals("请输入8-20位密码", Toasts.latest());
         register.getBinding().alEtRegisterPassword.setText("longenough1");

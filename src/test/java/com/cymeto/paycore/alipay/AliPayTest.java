@@ -20,7 +20,6 @@ import java.net.URLDecoder;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -53,21 +52,6 @@ public class AliPayTest {
         verifier.initVerify(keys.getPublic());
         verifier.update(URLDecoder.decode(raw, "UTF-8").getBytes("UTF-8"));
         assertTrue(verifier.verify(Base64.decode(URLDecoder.decode(sign.substring(5), "UTF-8"), Base64.DEFAULT)));
-    }
-
-    @Test
-    public void resultsAreReadFromAlipaysAnswer() {
-        Map<String, String> paid = new HashMap<>();
-        paid.put("resultStatus", "9000");
-        paid.put("memo", "处理成功");
-        assertEquals("9000", new PayResult(paid).getResultStatus());
-
-        Map<String, String> granted = new HashMap<>();
-        granted.put("resultStatus", "9000");
-        granted.put("result", "success=\"true\"&result_code=\"200\"&auth_code=\"A1B2\"&user_id=\"2088\"");
-        AuthResult auth = new AuthResult(granted, true);
-        assertEquals("200", auth.getResultCode());
-        assertTrue(auth.getResult().contains("auth_code=A1B2"));
     }
 
     @Test

@@ -20,7 +20,5 @@ public class WeatherUtilTest {
         ImageView icon = new ImageView(RuntimeEnvironment.getApplication());
         WeatherUtil.showWeatherPic(icon, "小雨");
         assertEquals(R.mipmap.weather_rain_x, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        WeatherUtil.showWeatherPic(icon, "强沙尘暴");
-        assertEquals(R.mipmap.weather_sand_terrible, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.cymeto.publicmodule.R;
+import com.cymeto.publicmodule.base.XBindingActivity;
 import com.cymeto.publicmodule.bean.UserAccount;
 import com.cymeto.publicmodule.bean.UserInfo;
 import com.cymeto.publicmodule.event.WxPayResultEvent;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import standin.BusService;
@@ -87,7 +90,8 @@ public class QrJobsTest {
     public void rechargeByWeChatFinishesWhenWeChatSaysPaid() {
         H5CarCodeRechargeActivity recharge = Screens.open(H5CarCodeRechargeActivity.class, new Intent().putExtra("url", "http://127.0.0.1:7009/#/recharge"));
         Pages.call(recharge.getBinding().x5webview, "sureOrder", "{\"price\":0.29,\"payway\":\"1\"}");
-        Wait.until(() -> !server.orders.isEmpty());
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null // the order is answered: WeChat is asked
+                && "充值中...".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_loadingmsg)).getText()));
         assertEquals(29, server.orders.get(0).fee); // in cents, not truncated
         assertEquals("wx", server.orders.get(0).way);
         EventBus.getDefault().post(new WxPayResultEvent(0, "支付成功")); // WeChat's answer, through WXPayEntryActivity
@@ -99,22 +103,21 @@ public class QrJobsTest {
     public void rechargeByAlipayShowsAlipaysAnswer() {
         H5CarCodeRechargeActivity recharge = Screens.open(H5CarCodeRechargeActivity.class, new Intent().putExtra("url", "http://127.0.0.1:7009/#/recharge"));
         Pages.call(recharge.getBinding().x5webview, "sureOrder", "{\"price\":20,\"payway\":\"2\"}");
-        Wait.until(() -> !server.orders.isEmpty());
+        Wait.until(() -> "重复请求".equals(Toasts.latest())); // Alipay's answer here: not paid
         assertEquals(2000, server.orders.get(0).fee);
-        Wait.until(() -> Toasts.latest() != null);
-        assertTrue(!recharge.isFinishing()); // not paid here
+        assertTrue(!recharge.isFinishing());
     }
 
     @Test
-    public void realNameAsksAlipayAndStoresTheAuthentication() {
+    public void realNameAsksAlipayAndStoresTheAuthentication() throws Exception {
         H5RealNameActivity page = Screens.open(H5RealNameActivity.class, new Intent().putExtra("url", "http://127.0.0.1:7009/#/realname"));
         Pages.call(page.getBinding().x5webview, page.getString(R.string.native_realCertification), "");
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         Wait.until(() -> "实名失败".equals(Toasts.latest())); // Alipay refuses here
 
-        H5RealNamePresent present = new H5RealNamePresent(); // what follows Alipay's consent
-        present.attachV(page);
-        present.getIdentityCard("A1B2");
+        Method present = XBindingActivity.class.getDeclaredMethod("getP");
+        present.setAccessible(true);
+        ((H5RealNamePresent) present.invoke(page)).getIdentityCard("A1B2"); // what the page does on Alipay's consent
         Wait.until(page::isFinishing);
         assertEquals(1, ((UserInfo) MkvUtils.getInstance().getModel("model_user_info", UserInfo.class)).ali_authentication);
         assertEquals("实名成功", Toasts.latest());

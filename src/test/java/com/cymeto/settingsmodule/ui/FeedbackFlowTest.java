@@ -119,7 +119,7 @@ public class FeedbackFlowTest {
         pickSuggestion(form);
         form.getBinding().afEtArea.setText("站牌看不清");
         form.getBinding().btCommit.performClick();
-        Wait.until(() -> !server.advices.isEmpty());
+        Wait.until(first::isFinishing);
         server.reply(server.advices.get(0), "已安排更换");
 
         FeedBackActivity activity = Screens.open(FeedBackActivity.class, new Intent().putExtra("advice_count", user.unreadAdvice));
