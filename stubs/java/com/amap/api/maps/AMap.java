@@ -27,7 +27,6 @@ public class AMap implements Marker.Host {
     private boolean myLocationEnabled;
     private MyLocationStyle myLocationStyle;
     private OnMarkerClickListener onMarkerClickListener;
-    private InfoWindowAdapter infoWindowAdapter;
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
@@ -94,8 +93,8 @@ public class AMap implements Marker.Host {
         }
     }
 
+    /** Info windows are drawn by the map's renderer; nothing here shows them. */
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {

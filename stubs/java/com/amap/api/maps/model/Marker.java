@@ -11,7 +11,6 @@ public class Marker {
     private final MarkerOptions options;
     private final Host host;
     private Animation animation;
-    private boolean infoWindowShown;
 
     /** The map that holds the markers. */
     public interface Host {
@@ -51,8 +50,8 @@ public class Marker {
         return true;
     }
 
+    /** Info windows are drawn by the map's renderer; nothing here shows them. */
     public void showInfoWindow() {
-        infoWindowShown = true;
     }
 
     public void remove() {
