@@ -1,5 +1,6 @@
-// Stand-in for the bus service's HTTP server: the API under /SendCode/ (port 7010) and the version
-// file server_jx.txt (port 7013), with the city of stubs/java/standin/city-data.json. It speaks the
+// Stand-in for the bus service's HTTPS server: the API under /SendCode/ (port 7010) and the version
+// file server_jx.txt (port 7013), with its own certificate (bus-server.p12, made with keytool, which
+// the tests' JVM trusts), and the city of stubs/java/standin/city-data.json. It speaks the
 // app's envelope (HttpRequest's {head: {operation, session_id}, content} in the "req" query value;
 // answers {code, message, content}, code 0 success, 1 failure with a message, 2 session invalid,
 // 3 account under cancellation) and keeps real state: users, sessions, card accounts and unread
@@ -13,7 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.tordevia.rechargehttpssdk.utils.AppDes;
 
 import java.io.IOException;
@@ -44,8 +46,8 @@ public final class BusService {
     private static BusService instance;
 
     private final Gson gson = new Gson();
-    private final HttpServer api;
-    private final HttpServer files;
+    private final HttpsServer api;
+    private final HttpsServer files;
     private final JsonObject data;
     /** What server_jx.txt says: the newest app version and where to get it. */
     public JsonObject version;
@@ -152,7 +154,9 @@ public final class BusService {
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
-        api = HttpServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
+        HttpsConfigurator tls = tls();
+        api = HttpsServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
+        api.setHttpsConfigurator(tls);
         api.createContext("/SendCode/", this::handle);
         api.createContext("/SendCode/upload/", this::image);
         api.createContext("/SendCode/ALICONFIG.TXT", exchange -> {
@@ -178,7 +182,8 @@ public final class BusService {
             return answer;
         });
         api.start();
-        files = HttpServer.create(new InetSocketAddress("127.0.0.1", VERSION_PORT), 0);
+        files = HttpsServer.create(new InetSocketAddress("127.0.0.1", VERSION_PORT), 0);
+        files.setHttpsConfigurator(tls);
         files.createContext("/server_jx.txt", exchange -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("code", 0);
@@ -261,6 +266,22 @@ public final class BusService {
         operations.put(MANUSCRIPT_WEB + "set_all_read", this::setAllRead);
     }
 
+    /** The service's certificate and key, as a real server has one from a certificate authority. */
+    private static HttpsConfigurator tls() throws IOException {
+        try {
+            char[] password = "standin".toCharArray();
+            java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+            store.load(BusService.class.getResourceAsStream("/standin/bus-server.p12"), password);
+            javax.net.ssl.KeyManagerFactory managers = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(store, password);
+            javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return new HttpsConfigurator(context);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
     /** Starts the service once per process and gives it back with no users. */
     public static synchronized BusService start() throws IOException {
         if (instance == null) {
@@ -291,7 +312,7 @@ public final class BusService {
         version = new JsonObject();
         version.addProperty("androidVersion", "3.2.7");
         version.addProperty("androidUpdate", "");
-        version.addProperty("androidDownLoad", "http://127.0.0.1:" + VERSION_PORT + "/jxbus.apk");
+        version.addProperty("androidDownLoad", "https://127.0.0.1:" + VERSION_PORT + "/jxbus.apk");
         version.addProperty("newsVersion", 2024012602);
         version.addProperty("forcedUpgrade", 0);
     }
@@ -447,7 +468,7 @@ public final class BusService {
                     order.outTradeNo, fee / 100, fee % 100));
             params.put("charset", "utf-8");
             params.put("method", "alipay.trade.app.pay");
-            params.put("notify_url", "http://127.0.0.1:" + API_PORT + "/SendCode/notify");
+            params.put("notify_url", "https://127.0.0.1:" + API_PORT + "/SendCode/notify");
             params.put("sign_type", "RSA2");
             params.put("timestamp", timestamp);
             params.put("version", "1.0");
@@ -571,7 +592,7 @@ public final class BusService {
             for (int n = 0; n < advice.images.size(); n++) {
                 Map<String, Object> image = new HashMap<>();
                 image.put("index", n);
-                image.put("path", "http://127.0.0.1:" + API_PORT + "/SendCode/upload/" + advice.id + "/" + n);
+                image.put("path", "https://127.0.0.1:" + API_PORT + "/SendCode/upload/" + advice.id + "/" + n);
                 images.add(image);
             }
             row.put("img_list", images);

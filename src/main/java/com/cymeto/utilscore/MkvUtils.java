@@ -24,10 +24,9 @@ public class MkvUtils {
     private static final String CLASS_METHOD_LINE_FORMAT = "【%s.%s()  Line:%d  (%s)】";
 
     /**
-     * Static, so every new MkvUtils rebinds this one field and all existing instances then read
-     * and write the most recently opened store.
+     * Each instance keeps the store it was opened for.
      */
-    private static MMKV mmkv;
+    private final MMKV mmkv;
 
     private MkvUtils(final String name, int type) {
         mmkv = MMKV.mmkvWithID(name, type);
@@ -242,9 +241,8 @@ public class MkvUtils {
         Set<Map.Entry<String, JsonElement>> entrySet = asJsonObject.entrySet();
         for (Map.Entry<String, JsonElement> entry : entrySet) {
             String entryKey = entry.getKey();
-            // Each stored value must itself be a JSON object; a primitive, array or null value
-            // makes this cast throw.
-            JsonObject value = (JsonObject) entry.getValue();
+            // Each stored value is read as clsV, whether it is a JSON object or a string or number.
+            JsonElement value = entry.getValue();
             V v = GsonFactory.getSingletonGson().fromJson(value, clsV);
             map.put(entryKey, v);
         }

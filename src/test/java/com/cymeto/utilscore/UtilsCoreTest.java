@@ -2,6 +2,7 @@ package com.cymeto.utilscore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsCoreTest {
@@ -29,6 +31,18 @@ public class UtilsCoreTest {
         CacheHelper.cleanApplicationData(app);
         assertFalse(nested.exists());
         assertEquals("0B", CacheHelper.getTotalCacheSize(app));
+    }
+
+    @Test
+    public void eachStoreKeepsItsOwnValuesAndStoredMapsReadBack() {
+        MkvUtils privacy = MkvUtils.getInstance("mkv_id_privacy");
+        MkvUtils records = MkvUtils.getInstance("mkv_id_record_locallinesearch");
+        privacy.encode("is_agree_privacy", true);
+        assertTrue(MkvUtils.getInstance("mkv_id_privacy").decodeBoolean("is_agree_privacy"));
+        assertFalse(records.decodeBoolean("is_agree_privacy"));
+
+        records.putHashMapData("fares", Map.of("1路", 2));
+        assertEquals(Integer.valueOf(2), records.getHashMapData("fares", Integer.class).get("1路"));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class BusSketchActivity extends XBindingActivity<BusSketchPresent, Activi
             longitude=aMapLocation.getLongitude();
             latitude=aMapLocation.getLatitude();
         }
-        String url="http://" + ConstantNet.IP + ":7009/#/bus-sketch/"+line_id+"/1/0/"+line_name+"/2/"+latitude+"/"+longitude+"?user_id="+userId+"&city="+"嘉兴";
+        String url="https://" + ConstantNet.IP + ":7009/#/bus-sketch/"+line_id+"/1/0/"+line_name+"/2/"+latitude+"/"+longitude+"?user_id="+userId+"&city="+"嘉兴";
         LogUtils.e("H5_BUS_SKETCH","url::"+url);
         webView.loadUrl(url);
     }

@@ -39,15 +39,15 @@ public class App extends Application {
         // base-context work runs.
         TheRouter.setDebug(false);
         super.attachBaseContext(base);
+        // MultiDex must be installed before classes from secondary dex files are touched;
+        // everything in onCreate depends on that.
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         application=this;
-        // MultiDex must be installed before classes from secondary dex files are touched;
-        // everything below depends on that.
-        MultiDex.install(this);
         // MMKV must be initialized before MkvUtils reads the privacy flag below, otherwise the
         // read has no storage behind it.
         MMKV.initialize(this);

@@ -59,7 +59,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         // Only payment responses are handled; any other type leaves the activity open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Codes 0, -1 and -2 each post an event with the code and a message; any other code
-            // posts nothing but still closes the screen.
+            // posts a payment error.
             switch (resp.errCode) {
                 case 0://支付成功
                     EventBus.getDefault().post(new WxPayResultEvent(resp.errCode, "支付成功"));
@@ -72,6 +72,9 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                 case -2://用户取消
                     EventBus.getDefault().post(new WxPayResultEvent(resp.errCode, "取消支付"));
                     LogUtils.d(TAG, "onResp: resp.errCode = -2  用户取消");
+                    break;
+                default://其他错误
+                    EventBus.getDefault().post(new WxPayResultEvent(resp.errCode, "支付错误"));
                     break;
             }
             finish();

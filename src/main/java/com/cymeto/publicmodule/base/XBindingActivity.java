@@ -192,10 +192,12 @@ public abstract class XBindingActivity<P extends IPresent, VB extends ViewBindin
     }
 
     public void showOfflineDialog() {
-        if (offlineDialog == null) {
+        Activity top = TopActivityManager.getInstance().getCurrentActivity();
+        if (offlineDialog == null || offlineDialog.getOwnerActivity() != top) {
             // Built on whichever activity is currently on top, not necessarily this one, and
-            // cached after the first call.
-            offlineDialog = new ConfirmDialog(TopActivityManager.getInstance().getCurrentActivity(), "警告", "账号在其他设备登录", false);
+            // cached until another activity is on top, so it never shows on a destroyed one.
+            offlineDialog = new ConfirmDialog(top, "警告", "账号在其他设备登录", false);
+            offlineDialog.setOwnerActivity(top);
             offlineDialog.setConfirmlOnClick(new View.OnClickListener() {
 
                 @Override

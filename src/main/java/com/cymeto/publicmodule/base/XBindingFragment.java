@@ -115,9 +115,9 @@ public abstract class XBindingFragment<P extends IPresent, VB extends ViewBindin
     }
 
     public void hideProgressDialog() {
-        // isDetached is checked first so mActivityContext is not touched once the fragment has
-        // been detached.
-        if (isDetached() || mActivityContext.isFinishing()) return;
+        // mActivityContext is checked first so it is not touched once the fragment has been
+        // detached or removed.
+        if (mActivityContext == null || mActivityContext.isFinishing()) return;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             mActivityContext.runOnUiThread(new Runnable() {
                 @Override
@@ -175,8 +175,10 @@ public abstract class XBindingFragment<P extends IPresent, VB extends ViewBindin
 
 
     public void showOfflineDialog() {
-        if (offlineDialog == null) {
-            offlineDialog = new ConfirmDialog(TopActivityManager.getInstance().getCurrentActivity(), "警告", "账号在其他设备登录", false);
+        Activity top = TopActivityManager.getInstance().getCurrentActivity();
+        if (offlineDialog == null || offlineDialog.getOwnerActivity() != top) {
+            offlineDialog = new ConfirmDialog(top, "警告", "账号在其他设备登录", false);
+            offlineDialog.setOwnerActivity(top);
             offlineDialog.setConfirmlOnClick(new View.OnClickListener() {
 
                 @Override

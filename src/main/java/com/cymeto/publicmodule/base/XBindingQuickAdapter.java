@@ -21,12 +21,11 @@ public abstract class XBindingQuickAdapter<T, VB extends ViewBinding> extends Ba
 
 
     @Override
-    public XBindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected XBindingHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         VB viewBinding = onCreateViewBinding(LayoutInflater.from(parent.getContext()), parent);
         XBindingHolder helper = new XBindingHolder(viewBinding);
-        // The item click listeners are attached here, since the library's own holder creation is
-        // bypassed.
-        bindViewClickListener(helper, viewType);
+        // Only ordinary rows come here; the library creates the header, footer, empty and load-more
+        // rows and attaches the item click listeners.
         return helper;
     }
 

@@ -57,10 +57,11 @@ public class DownloadManagerUtils {
         return (DownloadManager) Utils.getApp().getSystemService(Context.DOWNLOAD_SERVICE);
     }
 
-    public static void checkStatus(Context context) {
+    public static void checkStatus(Context context, long id) {
         String saveFile = "";
         DownloadManager downloadManager = getDownLoadManager();
         DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(id);
         Cursor c = downloadManager.query(query);
         int downloadid = 0;
 
@@ -72,7 +73,6 @@ public class DownloadManagerUtils {
 
         //查询数据库
         downloadid = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_ID));
-        query.setFilterById(downloadid);
         //获取文件下载路径:根据不同的手机版本采取不同的获取路径的方法
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             saveFile = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
@@ -92,15 +92,14 @@ public class DownloadManagerUtils {
                     //完成
                     LogUtils.d("Download", "localFilename:" + saveFile);
                     installApp(context, saveFile);
-                    c.close();
                     break;
                 case DownloadManager.STATUS_FAILED:
-                    c.close();
                     break;
                 default:
                     break;
             }
         }
+        c.close();
     }
 
     /**

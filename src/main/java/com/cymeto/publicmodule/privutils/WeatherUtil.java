@@ -59,7 +59,7 @@ public class WeatherUtil {
                 iv_weather.setImageResource(R.mipmap.weather_rain_hailthunder);
                 break;
             case "雷阵雨并伴有冰雹":
-                iv_weather.setImageResource(R.mipmap.weather_rain_snow);
+                iv_weather.setImageResource(R.mipmap.weather_rain_hailthunder);
                 break;
             case "小雪":
                 iv_weather.setImageResource(R.mipmap.weather_snow_x);
@@ -107,7 +107,7 @@ public class WeatherUtil {
                 iv_weather.setImageResource(R.mipmap.weather_snow_xx_xxx);
                 break;
             case "大雪-暴雪":
-                iv_weather.setImageResource(R.mipmap.weather_snow_xx_xxx);
+                iv_weather.setImageResource(R.mipmap.weather_snow_xxx_xxxx);
                 break;
             case "多云":
                 iv_weather.setImageResource(R.mipmap.weather_cloudy);

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 /**
  * Reacts to two DownloadManager broadcasts: a notification click is only logged, while a completed
- * download hands status checking to DownloadManagerUtils.
+ * download hands its id to DownloadManagerUtils for status checking.
  */
 public class DownLoadManagerReceiver extends BroadcastReceiver {
     @Override
@@ -24,11 +24,11 @@ public class DownLoadManagerReceiver extends BroadcastReceiver {
             long[] ids = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS);
             Log.d("Download", "ids: " + Arrays.toString(ids));
             // 获取通知对应的下载ID
-            long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            long downloadId = ids != null && ids.length > 0 ? ids[0] : -1;
             Log.d("Download", "id: " + downloadId);
         } else if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
             Log.d("Download", "下载完成");
-            DownloadManagerUtils.checkStatus(context);
+            DownloadManagerUtils.checkStatus(context, intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
         }
     }
 }

@@ -45,20 +45,17 @@ public class PrivacyAgreementDialog extends XBindingDialog<AgreementServerPrivac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The dialog can only be closed through agree or refuse, and both need a callback to
-        // dismiss.
+        // The dialog can only be closed through agree or refuse.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
         getBinding().agreeAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With a null callback the dialog stays open, because dismiss is inside the null
-                // check.
                 if (privacyAgrementCallback != null) {
                     privacyAgrementCallback.onAgreeAgreement();
-                    dismiss();
                 }
+                dismiss();
             }
         });
         getBinding().refuseAgreement.setOnClickListener(new View.OnClickListener() {
@@ -66,8 +63,8 @@ public class PrivacyAgreementDialog extends XBindingDialog<AgreementServerPrivac
             public void onClick(View v) {
                 if (privacyAgrementCallback != null) {
                     privacyAgrementCallback.onRefuseAgreement();
-                    dismiss();
                 }
+                dismiss();
             }
         });
 
@@ -81,12 +78,12 @@ public class PrivacyAgreementDialog extends XBindingDialog<AgreementServerPrivac
 
         SpannableStringBuilder brand = new SpannableStringBuilder(content);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#2A8FFF"));
-        // The color covers only the two characters after the opening bracket and quote,
-        // serverPos+2 to serverPos+5, while the click span starts at serverPos+1; both indices
-        // assume the marker text above stays unchanged. The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        brand.setSpan(colorSpan, serverPos + 2, serverPos+5, 33);
+        // The color and the click span both cover the name inside the brackets, serverPos+1 to
+        // serverPos+5; the indices assume the marker text above stays unchanged. The flag 33 is
+        // SPAN_EXCLUSIVE_EXCLUSIVE.
+        brand.setSpan(colorSpan, serverPos + 1, serverPos+5, 33);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#2A8FFF"));
-        brand.setSpan(colorSpan1, privacyPos + 2, privacyPos + 5, 33);
+        brand.setSpan(colorSpan1, privacyPos + 1, privacyPos + 5, 33);
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override

@@ -73,9 +73,8 @@ public class WxShareUtils {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource != null) {
-                        // The limit passed is 30 bytes, which the JPEG loop rarely reaches, so
-                        // this usually yields the quality-10 result.
-                        msg.thumbData = bmpToByteArray(resource, 30);
+                        // The thumbnail is scaled to 150 x 150 and re-encoded to fit within 30 KB.
+                        msg.thumbData = bmpToByteArray(Bitmap.createScaledBitmap(resource, 150, 150, true), 30 * 1024);
                     }
                     //发送数据
                     send(wxapi, msg, scene);

@@ -80,7 +80,7 @@ public class H5CancelAccountActivity extends XBindingActivity<IPresent, Activity
             money = userAccount.banlance;
             account_no = userAccount.account_no;
         }
-        String urlStr = String.format("http://" + ConstantNet.IP + ":7009/#/cancel?id=%s&money=%s&req_type=05&account_no=%s&session_id=%s&qrversion=81&phone=%s",
+        String urlStr = String.format("https://" + ConstantNet.IP + ":7009/#/cancel?id=%s&money=%s&req_type=05&account_no=%s&session_id=%s&qrversion=81&phone=%s",
                 id,money,account_no,session_id,phone);
         // session_id is masked in the log
         LogUtils.e("loadUrl","loadUrl::"+urlStr.replace("session_id=" + session_id, "session_id=***"));

@@ -68,7 +68,7 @@ public class HomeTabTest {
         RecyclerView.ViewHolder item = banner.createViewHolder(home.getBinding().banner, banner.getItemViewType(1));
         banner.bindViewHolder(item, 1);
         item.itemView.performClick();
-        assertEquals("http://127.0.0.1:7009/#/notice/1", Screens.next().getStringExtra("url"));
+        assertEquals("https://127.0.0.1:7009/#/notice/1", Screens.next().getStringExtra("url"));
 
         home.getBinding().cusTswitch.performClick();
         Intent notice = Screens.next();

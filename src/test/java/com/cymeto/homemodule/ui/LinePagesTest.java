@@ -49,7 +49,7 @@ public class LinePagesTest {
         Session.logIn(server, user);
         BusSketchActivity sketch = Screens.open(BusSketchActivity.class, new Intent().putExtra("line_id", "1").putExtra("line_name", "1路"));
         Wait.until(() -> Pages.url(sketch.getBinding().x5webview) != null);
-        assertEquals("http://127.0.0.1:7009/#/bus-sketch/1/1/0/1路/2/30.7469/120.7556?user_id=" + user.id + "&city=嘉兴",
+        assertEquals("https://127.0.0.1:7009/#/bus-sketch/1/1/0/1路/2/30.7469/120.7556?user_id=" + user.id + "&city=嘉兴",
                 Pages.url(sketch.getBinding().x5webview));
 
         Pages.call(sketch.getBinding().x5webview, sketch.getString(R.string.refreshFavoritesList), "");

@@ -2,12 +2,14 @@ package com.cymeto.jiaxingbus.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.cymeto.homemodule.response.Line;
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.bean.UserInfo;
 import com.cymeto.publicmodule.event.ChangeTabEvent;
+import com.cymeto.settingsmodule.ui.SettingsActivity;
 import com.cymeto.utilscore.MkvUtils;
 import com.google.gson.reflect.TypeToken;
 import com.tordevia.rechargehttpssdk.utils.AppDes;
@@ -25,8 +28,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -116,14 +121,31 @@ public class MainActivityTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
     }
 
-    @Test
-    public void aLoginElsewhereEndsThisSession() {
-        logIn();
-        Screens.open(MainActivity.class);
+    private static Context shownOn(Dialog dialog) {
+        return ((ContextWrapper) dialog.getContext()).getBaseContext();
+    }
+
+    private void logInElsewhere() {
         server.openSession(user.phone); // the account logs in on another device
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Wait.until(() -> MkvUtils.getInstance().decodeString("user_account").isEmpty());
+    }
+
+    @Test
+    public void aLoginElsewhereEndsThisSession() {
+        logIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        logInElsewhere();
         Dialog offline = ShadowDialog.getLatestDialog();
         assertEquals("账号在其他设备登录", ((TextView) offline.findViewById(R.id.dialog_content_tv)).getText().toString());
+        assertSame(settings.get(), shownOn(offline)); // the screen in front
+
+        offline.findViewById(R.id.confirm_tv).performClick();
+        settings.pause().stop().destroy();
+        main.pause().resume();
+        logIn();
+        logInElsewhere();
+        assertSame(main.get(), shownOn(ShadowDialog.getLatestDialog()));
     }
 }

@@ -74,10 +74,10 @@ public class MineFrgmentTest {
 
         mine.getBinding().lostAndFound.performClick();
         Intent lost = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("http://127.0.0.1:7009/#/lost-article?user_id=" + user.id, lost.getStringExtra("url"));
+        assertEquals("https://127.0.0.1:7009/#/lost-article?user_id=" + user.id, lost.getStringExtra("url"));
         Wait.until(() -> user.unreadLoss == 0);
 
-        assertEquals("http://127.0.0.1:7009/#/myCell", Pages.url(mine.getBinding().mineWebview));
+        assertEquals("https://127.0.0.1:7009/#/myCell", Pages.url(mine.getBinding().mineWebview));
         Pages.call(mine.getBinding().mineWebview, mine.getString(R.string.native_getUser), "");
         assertTrue(Pages.url(mine.getBinding().mineWebview).contains("\\\"nick_name\\\":\\\"乘客\\\""));
 

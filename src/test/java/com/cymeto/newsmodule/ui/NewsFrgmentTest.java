@@ -26,10 +26,10 @@ public class NewsFrgmentTest {
     public void showsTheNewsPageAndOpensItsLinks() throws Exception {
         BusService.start();
         NewsFrgment news = Screens.show(NewsFrgment.getInstance());
-        assertEquals("http://127.0.0.1:7009/#/news-list", Pages.url(news.getBinding().x5webview));
-        Pages.call(news.getBinding().x5webview, news.getString(R.string.linkTo), "http://127.0.0.1:7009/#/notice");
+        assertEquals("https://127.0.0.1:7009/#/news-list", Pages.url(news.getBinding().x5webview));
+        Pages.call(news.getBinding().x5webview, news.getString(R.string.linkTo), "https://127.0.0.1:7009/#/notice");
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("http://127.0.0.1:7009/#/notice", link.getStringExtra("url"));
+        assertEquals("https://127.0.0.1:7009/#/notice", link.getStringExtra("url"));
     }
 
     @Test
@@ -39,7 +39,7 @@ public class NewsFrgmentTest {
         Pages.call(news.getBinding().x5webview, news.getString(R.string.newsId), "n1");
         Intent[] opened = new Intent[1];
         Wait.until(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("http://127.0.0.1:7009/#/news/n1", opened[0].getStringExtra("url"));
+        assertEquals("https://127.0.0.1:7009/#/news/n1", opened[0].getStringExtra("url"));
         assertEquals("公交线路调整通知", opened[0].getStringExtra("title"));
         assertEquals("公交线路调整通知", ((WxShareModel) opened[0].getParcelableExtra("web_share")).title);
     }

@@ -26,11 +26,13 @@ public class DownloadManagerUtilsTest {
     @Test
     public void finishedDownloadGoesToTheInstaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        DownloadManagerUtils.downLoadUrl("http://127.0.0.1:7013/old.apk", "old.apk"); // still running
         DownloadManagerUtils.downLoadUrl("http://127.0.0.1:7013/jxbus.apk", "jxbus.apk");
 
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals(1, downloads.getRequestCount());
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        assertEquals(2, downloads.getRequestCount());
+        shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_RUNNING);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(1));
         assertEquals(Uri.parse("http://127.0.0.1:7013/jxbus.apk"), request.getUri());
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "jxbus.apk");
         assertEquals(Uri.fromFile(apk), request.getDestination());
@@ -38,7 +40,7 @@ public class DownloadManagerUtilsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         apk.createNewFile(); // the download manager wrote it
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent install = shadowOf(app).getNextStartedActivity();

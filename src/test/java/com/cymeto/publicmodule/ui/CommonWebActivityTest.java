@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebActivityTest {
-    private static final String URL = "http://127.0.0.1:7009/#/user_xy";
+    private static final String URL = "https://127.0.0.1:7009/#/user_xy";
 
     private CommonWebActivity open(String title, WxShareModel share) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class);

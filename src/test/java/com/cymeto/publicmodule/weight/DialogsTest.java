@@ -98,6 +98,11 @@ public class DialogsTest {
         dialog.show();
         click(dialog, R.id.agree_agreement);
         assertEquals(Arrays.asList("server", "privacy", "refuse", "agree"), heard);
+
+        PrivacyAgreementDialog withoutCallback = new PrivacyAgreementDialog(activity, null);
+        withoutCallback.show();
+        click(withoutCallback, R.id.agree_agreement);
+        assertFalse(withoutCallback.isShowing());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class QrJobsTest {
         user.accounts.get(0).state = BusService.ACCOUNT_REFUNDING;
         QrCodeFrgment qr = Screens.show(QrCodeFrgment.getInstance());
         String session = MkvUtils.getInstance().decodeString("session_id");
-        assertEquals("http://127.0.0.1:7009/#/bus-qrcode?userid=" + user.id + "&session_id=" + session + "&phone=" + user.phone
+        assertEquals("https://127.0.0.1:7009/#/bus-qrcode?userid=" + user.id + "&session_id=" + session + "&phone=" + user.phone
                 + "&ali_authentication=0", Pages.url(qr.getBinding().x5webview));
 
         android.webkit.WebView view = Pages.view(qr.getBinding().x5webview);
@@ -71,12 +71,12 @@ public class QrJobsTest {
         Pages.call(qr.getBinding().x5webview, qr.getString(R.string.goSecondWebVC), "{\"titleStr\":\"充值\",\"path\":\"/recharge\"}");
         Intent recharge = Screens.next();
         assertEquals(H5CarCodeRechargeActivity.class.getName(), recharge.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:7009/#/recharge?account_no=" + user.accounts.get(0).account_no + "&money=0.0",
+        assertEquals("https://127.0.0.1:7009/#/recharge?account_no=" + user.accounts.get(0).account_no + "&money=0.0",
                 recharge.getStringExtra("url"));
         Pages.call(qr.getBinding().x5webview, qr.getString(R.string.goSecondWebVC), "{\"titleStr\":\"实名认证\",\"urlStr\":\"realname\"}");
         Intent realName = Screens.next();
         assertEquals(H5RealNameActivity.class.getName(), realName.getComponent().getClassName());
-        assertTrue(realName.getStringExtra("url").startsWith("http://127.0.0.1:7009/#/realname?id=" + user.id));
+        assertTrue(realName.getStringExtra("url").startsWith("https://127.0.0.1:7009/#/realname?id=" + user.id));
 
         Pages.call(qr.getBinding().x5webview, "native_relogin", "");
         assertEquals("", MkvUtils.getInstance().decodeString("user_account"));
@@ -88,7 +88,7 @@ public class QrJobsTest {
 
     @Test
     public void rechargeByWeChatFinishesWhenWeChatSaysPaid() {
-        H5CarCodeRechargeActivity recharge = Screens.open(H5CarCodeRechargeActivity.class, new Intent().putExtra("url", "http://127.0.0.1:7009/#/recharge"));
+        H5CarCodeRechargeActivity recharge = Screens.open(H5CarCodeRechargeActivity.class, new Intent().putExtra("url", "https://127.0.0.1:7009/#/recharge"));
         Pages.call(recharge.getBinding().x5webview, "sureOrder", "{\"price\":0.29,\"payway\":\"1\"}");
         Wait.until(() -> ShadowDialog.getLatestDialog() != null // the order is answered: WeChat is asked
                 && "充值中...".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_loadingmsg)).getText()));
@@ -101,7 +101,7 @@ public class QrJobsTest {
 
     @Test
     public void rechargeByAlipayShowsAlipaysAnswer() {
-        H5CarCodeRechargeActivity recharge = Screens.open(H5CarCodeRechargeActivity.class, new Intent().putExtra("url", "http://127.0.0.1:7009/#/recharge"));
+        H5CarCodeRechargeActivity recharge = Screens.open(H5CarCodeRechargeActivity.class, new Intent().putExtra("url", "https://127.0.0.1:7009/#/recharge"));
         Pages.call(recharge.getBinding().x5webview, "sureOrder", "{\"price\":20,\"payway\":\"2\"}");
         Wait.until(() -> "重复请求".equals(Toasts.latest())); // Alipay's answer here: not paid
         assertEquals(2000, server.orders.get(0).fee);
@@ -110,7 +110,7 @@ public class QrJobsTest {
 
     @Test
     public void realNameAsksAlipayAndStoresTheAuthentication() throws Exception {
-        H5RealNameActivity page = Screens.open(H5RealNameActivity.class, new Intent().putExtra("url", "http://127.0.0.1:7009/#/realname"));
+        H5RealNameActivity page = Screens.open(H5RealNameActivity.class, new Intent().putExtra("url", "https://127.0.0.1:7009/#/realname"));
         Pages.call(page.getBinding().x5webview, page.getString(R.string.native_realCertification), "");
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         Wait.until(() -> "实名失败".equals(Toasts.latest())); // Alipay refuses here
@@ -125,7 +125,7 @@ public class QrJobsTest {
 
     @Test
     public void theRecordPagesWalkBackThroughTheirHistory() {
-        H5OrderRecordActivity orders = Screens.open(H5OrderRecordActivity.class, new Intent().putExtra("url", "http://127.0.0.1:7009/#/orders"));
+        H5OrderRecordActivity orders = Screens.open(H5OrderRecordActivity.class, new Intent().putExtra("url", "https://127.0.0.1:7009/#/orders"));
         shadowOf(Pages.view(orders.getBinding().x5webview)).setCanGoBack(true);
         orders.onBackPressed();
         assertEquals(1, shadowOf(Pages.view(orders.getBinding().x5webview)).getGoBackInvocations());

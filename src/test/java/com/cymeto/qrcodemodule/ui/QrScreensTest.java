@@ -22,7 +22,7 @@ import testing.Toasts;
 /** The QR tab and its seven H5 screens open, load their pages and answer their pages' handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScreensTest {
-    private static final String PAGE = "http://127.0.0.1:7009/#/page";
+    private static final String PAGE = "https://127.0.0.1:7009/#/page";
 
     @Test
     public void theQrPageLoadsOnlyForALoggedInUser() {
@@ -32,7 +32,7 @@ public class QrScreensTest {
         MkvUtils.getInstance().encode("user_account", "13800000001");
         MkvUtils.getInstance().encode("session_id", "s1");
         QrCodeFrgment qr = Screens.show(QrCodeFrgment.getInstance());
-        assertEquals("http://127.0.0.1:7009/#/bus-qrcode?userid=0&session_id=s1&phone=13800000001&ali_authentication=0",
+        assertEquals("https://127.0.0.1:7009/#/bus-qrcode?userid=0&session_id=s1&phone=13800000001&ali_authentication=0",
                 Pages.url(qr.getBinding().x5webview));
         qr.getBinding().customServerView.performClick();
         assertEquals(H5CustomerServiceActivity.class.getName(), Screens.started());

@@ -122,7 +122,7 @@ public class SettingsFlowTest {
         Session.logIn(server, user);
         H5CancelAccountActivity page = Screens.open(H5CancelAccountActivity.class);
         String session = MkvUtils.getInstance().decodeString("session_id");
-        assertEquals("http://127.0.0.1:7009/#/cancel?id=" + user.id + "&money=12.5&req_type=05&account_no="
+        assertEquals("https://127.0.0.1:7009/#/cancel?id=" + user.id + "&money=12.5&req_type=05&account_no="
                 + user.accounts.get(0).account_no + "&session_id=" + session + "&qrversion=81&phone=" + user.phone,
                 Pages.url(page.getBinding().x5webview));
         Pages.call(page.getBinding().x5webview, page.getString(R.string.tips), "{\"describe\":\"注销申请已提交\"}");
@@ -134,7 +134,7 @@ public class SettingsFlowTest {
 
     @Test
     public void theRefundPageOpensByItsRoute() {
-        TheRouter.build("http://cymeto.com/module_mine/h5refundactivity").withString("url", "http://127.0.0.1:7009/#/refund").navigation();
+        TheRouter.build("http://cymeto.com/module_mine/h5refundactivity").withString("url", "https://127.0.0.1:7009/#/refund").navigation();
         Intent route = Screens.next();
         assertEquals("com.cymeto.minemodule.ui.H5RefundActivity", route.getComponent().getClassName());
         assertFalse(Screens.open(com.cymeto.minemodule.ui.H5RefundActivity.class, route).isFinishing());

@@ -44,10 +44,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             }
             return (VH) new BaseViewHolder(footerLayout);
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        VH holder = (VH) new BaseViewHolder(view);
+        VH holder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(holder, viewType);
         return holder;
+    }
+
+    /** The holder of an ordinary row, inflated from the layout. */
+    @SuppressWarnings("unchecked")
+    protected VH onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return (VH) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     protected void bindViewClickListener(@NonNull VH viewHolder, int viewType) {

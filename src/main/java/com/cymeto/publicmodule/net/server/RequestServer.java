@@ -11,7 +11,7 @@ public class RequestServer implements IRequestServer {
     @NonNull
     @Override
     public String getHost() {
-        return "http://" + ConstantNet.IP + ":7010/SendCode/";
+        return "https://" + ConstantNet.IP + ":7010/SendCode/";
     }
 
     @NonNull

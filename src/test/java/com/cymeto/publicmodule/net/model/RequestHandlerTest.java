@@ -134,7 +134,7 @@ public class RequestHandlerTest {
 
     @Test
     public void aPageTheServerDoesNotHaveArrivesAsTheResponseErrorText() {
-        get("http://127.0.0.1:7010/missing.txt");
+        get("https://127.0.0.1:7010/missing.txt");
         assertEquals(owner.getString(R.string.http_response_error) + " (404)", ((Exception) outcome.get()).getMessage());
     }
 
