@@ -203,9 +203,9 @@ public class RegistOrForgetPassWordActivity extends XBindingActivity<ForgetPassW
         SpannableStringBuilder spb = new SpannableStringBuilder(str);
         //变色
         final ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#f58220"));
-        spb.setSpan(span, xyStart + 2, xyStart + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spb.setSpan(span, xyStart + 1, xyStart + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         final ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#f58220"));
-        spb.setSpan(span2, yStart + 2, yStart + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spb.setSpan(span2, yStart + 1, yStart + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //点击事件
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override

@@ -69,8 +69,8 @@ public class PersonCenterActivity extends XBindingActivity<PersonCenterPresent, 
 
     private void initView() {
         userInfo = MkvUtils.getInstance().getModel("model_user_info",UserInfo.class);
-        // With no cached model the fields stay as laid out, and the success callback would then
-        // dereference a null userInfo.
+        // With no cached model the fields stay as laid out, and the success callback caches a new
+        // one.
         if(userInfo != null) {
             getBinding().personSignEt.setText(userInfo.remark);
             getBinding().userBirthdayTv.setText(userInfo.birth);
@@ -97,6 +97,7 @@ public class PersonCenterActivity extends XBindingActivity<PersonCenterPresent, 
      * fields and cache match what was sent.
      */
     public void updataPersonInfoSuccess(HttpResponse httpResponse){
+        if (userInfo == null) userInfo = new UserInfo();
         userInfo.birth = birth;
         userInfo.remark = remark;
         userInfo.true_name = realname;

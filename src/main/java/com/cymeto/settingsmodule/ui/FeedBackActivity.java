@@ -51,6 +51,12 @@ public class FeedBackActivity extends XBindingActivity<IPresent, ActivityFeedbac
         FeedBackFragment feedBackFragment = FeedBackFragment.getInstance();
 
         feedBackRecordFragment = FeedBackRecordFragment.getInstance(advice_count);
+        // After a recreation the pager shows the record page that the fragment manager restored.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedBackRecordFragment) {
+                feedBackRecordFragment = (FeedBackRecordFragment) fragment;
+            }
+        }
 
         mFragments.add(feedBackFragment);
         mFragments.add(feedBackRecordFragment);

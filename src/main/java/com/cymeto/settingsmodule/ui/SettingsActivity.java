@@ -40,6 +40,7 @@ public class SettingsActivity extends XBindingActivity<SettingsPresent, Activity
 
     private ShareBottomDialog shareBottomDialog;
     private UpdataDialog updataDialog;
+    private CheckVersion updataVersion;
     private UpdataPhoneDialog updataPhoneDialog;
     private HintDialog clearCacheDialog, loginoutDialog;
     private NormalDialog refundCardDialog;
@@ -221,6 +222,8 @@ public class SettingsActivity extends XBindingActivity<SettingsPresent, Activity
     }
 
     private void showUpdataDialog(CheckVersion result) {
+        // The reused dialog's confirm downloads the version of the latest check.
+        updataVersion = result;
         if (updataDialog == null) {
             updataDialog = new UpdataDialog(mContext, "v" + result.androidVersion + "\n" + result.androidUpdate, new UpdataDialog.UpdataClickListener() {
                 @Override
@@ -230,9 +233,9 @@ public class SettingsActivity extends XBindingActivity<SettingsPresent, Activity
                 @Override
                 public void onConfirmclick() {
                     // 下载地址   result.androidDownLoad
-                    String[] download = result.androidDownLoad.split("/");
+                    String[] download = updataVersion.androidDownLoad.split("/");
                     String filename = download[download.length - 1];
-                    DownloadManagerUtils.downLoadUrl(result.androidDownLoad, filename);
+                    DownloadManagerUtils.downLoadUrl(updataVersion.androidDownLoad, filename);
                 }
             });
         } else {

@@ -54,5 +54,15 @@ public class PersonCenterActivityTest {
         UserInfo cached = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
         assertEquals("王小明", cached.true_name);
         assertTrue("更新成功".equals(Toasts.latest()));
+
+        MkvUtils.getInstance().removeKey("model_user_info"); // no user cached yet
+        PersonCenterActivity again = Screens.open(PersonCenterActivity.class);
+        again.getBinding().userNickNameTv.setText("小红");
+        again.getBinding().trueNameTv.setText("王小红");
+        again.getBinding().userBirthdayTv.setText("1996-4-8");
+        again.getBinding().personSignEt.setText("绿色出行");
+        again.getBinding().personSignSubmitBtn.performClick();
+        Wait.until(again::isFinishing);
+        assertEquals("小红", MkvUtils.getInstance().<UserInfo>getModel("model_user_info", UserInfo.class).nick_name);
     }
 }

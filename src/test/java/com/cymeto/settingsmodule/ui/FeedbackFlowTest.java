@@ -19,8 +19,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -113,6 +115,20 @@ public class FeedbackFlowTest {
     }
 
     @Test
+    public void theHistoryLoadsAfterTheScreenIsRecreated() {
+        BusService.Advice advice = new BusService.Advice();
+        advice.id = "1";
+        advice.userId = user.id;
+        advice.advice = "站牌看不清";
+        server.advices.add(advice);
+        ActivityController<FeedBackActivity> screen = Robolectric.buildActivity(FeedBackActivity.class).setup();
+        screen.recreate();
+        screen.get().jumpFeedbackRecord();
+        RecyclerView list = Screens.fragment(screen.get(), FeedBackRecordFragment.class).getBinding().recycle;
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void historyMarksUnreadRepliesAndDeletes() throws Exception {
         FeedBackActivity first = Screens.open(FeedBackActivity.class);
         FeedBackFragment form = Screens.fragment(first, FeedBackFragment.class);
@@ -134,6 +150,6 @@ public class FeedbackFlowTest {
         assertEquals("已安排更换", ((TextView) row.findViewById(R.id.ibf_tv_back)).getText().toString());
         row.findViewById(R.id.ibf_ib_del).performClick();
         Wait.until(() -> server.advices.isEmpty());
-        Wait.until(() -> "删除成功".equals(Toasts.latest()));
+        Wait.until(() -> history.getBinding().tvNoresult.getVisibility() == View.VISIBLE); // the permission hints' toasts may come after its toast
     }
 }

@@ -79,9 +79,10 @@ public class SignatureUtil
   private static PublicKey getPublicKey(File paramFile)
     throws GeneralSecurityException, IOException
   {
-    FileInputStream localFileInputStream = new FileInputStream(paramFile);
-    X509Certificate localX509Certificate = (X509Certificate)CertificateFactory.getInstance("X.509").generateCertificate(localFileInputStream);
-    return localX509Certificate.getPublicKey();
+    try (FileInputStream localFileInputStream = new FileInputStream(paramFile)) {
+      X509Certificate localX509Certificate = (X509Certificate)CertificateFactory.getInstance("X.509").generateCertificate(localFileInputStream);
+      return localX509Certificate.getPublicKey();
+    }
   }
 
   private static PrivateKey getPrivateKey(byte[] paramArrayOfByte, String paramString)
