@@ -144,10 +144,10 @@ public class CerClient {
             File file = new File(pathFile, cerName);
             //实例化https连接对象connectUrl 请求URI地址
             HttpURLConnection httpUrl = (HttpURLConnection) url.openConnection();
+            httpUrl.setConnectTimeout(timeOut);
+            httpUrl.setReadTimeout(timeOut);
             //获取uri连接
             httpUrl.connect();
-            //获取输入缓存流
-            url.openStream();
 
             //根据响应获取缓存
             int responser = httpUrl.getResponseCode();
@@ -183,22 +183,22 @@ public class CerClient {
 
     public CerClient setURL(String URL) {
         this.URL = URL;
-        return mInstance;
+        return this;
     }
 
     public CerClient setCerName(String cerName) {
         this.cerName = cerName;
-        return mInstance;
+        return this;
     }
 
     public CerClient setWithoutInternet(IWithoutInternet iWithoutInternet) {
         this.iWithoutInternet = iWithoutInternet;
-        return mInstance;
+        return this;
     }
 
     public CerClient setTimeOut(int timeOut) {
         this.timeOut = timeOut;
-        return mInstance;
+        return this;
     }
 
 }

@@ -143,7 +143,7 @@ public class ClientNew {
      */
     public ClientNew IsIgnoreSSL(boolean isIgnoreSSL) {
         this.isIgnoreSSL = isIgnoreSSL;
-        return mInstance;
+        return this;
     }
 
 
@@ -165,7 +165,7 @@ public class ClientNew {
 
     public ClientNew setURL(String URL) {
         this.URL = URL;
-        return mInstance;
+        return this;
     }
 
     /**
@@ -173,7 +173,7 @@ public class ClientNew {
      */
     public ClientNew setTimeOut(int timeOut) {
         this.timeOut = timeOut;
-        return mInstance;
+        return this;
     }
 
 

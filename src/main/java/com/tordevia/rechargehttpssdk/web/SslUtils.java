@@ -2,10 +2,11 @@ package com.tordevia.rechargehttpssdk.web;
 
 import android.util.Log;
 
-import com.tordevia.rechargehttpssdk.utils.LogUtil;
 
 import java.math.BigInteger;
+import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
 import java.security.cert.CertificateException;
@@ -17,6 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class SslUtils {
@@ -25,10 +27,12 @@ public class SslUtils {
      * 启用服务端证书校验
      */
     public static void noIgnoreSsl() throws KeyManagementException, NoSuchAlgorithmException {
+        // The platform's verifier checks that the certificate names the requested host.
+        final HostnameVerifier platform = HttpsURLConnection.getDefaultHostnameVerifier();
         HostnameVerifier hv = new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
-                return s.equals(sslSession.getPeerHost());
+                return platform.verify(s, sslSession);
             }
         };
 
@@ -71,21 +75,16 @@ public class SslUtils {
 
             }
 
-            //非调试模式下，服务端证书链中须有与下载证书公钥模数一致的证书
-            if (!LogUtil.isDebug) {
-                boolean falg = false;
-                for (int i = 0; i < cers.length; i ++) {
-                    RSAPublicKey pubkey = (RSAPublicKey) cers[i].getPublicKey();
-                    if (CerClient.cerPubkey.equals(pubkey.getModulus()) ) {
-                        falg = true;
-                    }
+            //服务端自身的证书（链中首个）须与下载证书公钥模数一致；其他服务端须有平台信任的证书链
+            boolean falg = false;
+            RSAPublicKey pubkey = (RSAPublicKey) cers[0].getPublicKey();
+            if (CerClient.cerPubkey.equals(pubkey.getModulus()) ) {
+                falg = true;
+            }
 
-                }
-
-                if(falg){
-                }else{
-                    throw new CertificateException("checkServerTrusted: error");
-                }
+            if(falg){
+            }else{
+                platformTrust().checkServerTrusted(cers, authType);
             }
 
 
@@ -106,6 +105,16 @@ public class SslUtils {
             Log.d("0000", "version=" + version + ", sinname=" + siganame + ", type=" + type + ", algorname=" + algoname + ", serialnum=" + serialnum + ", principalname=" + principalname
             + "publickey--->" + publickey) ;
 
+        }
+
+        private static X509TrustManager platformTrust() throws CertificateException {
+            try {
+                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                return (X509TrustManager) factory.getTrustManagers()[0];
+            } catch (GeneralSecurityException e) {
+                throw new CertificateException(e);
+            }
         }
 
         @Override

@@ -49,6 +49,7 @@ public final class AnnualCheck extends NfcPresenter {
         ToastUtil.show(context, "正在年检，请不要移开卡片");
         showLoading();
         finished = false;
+        running = false;
         step = 0;
         checkPassed = false;
         lastStepFlag = "";
@@ -106,6 +107,7 @@ public final class AnnualCheck extends NfcPresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("3253", jsonObject.toString(), new ResultCallback() {
             @Override
@@ -139,9 +141,9 @@ public final class AnnualCheck extends NfcPresenter {
 
                         final ArrayList<CpuRechargeBean.OUTAPDU.APDU> outAPDUList =
                                 (ArrayList<CpuRechargeBean.OUTAPDU.APDU>) out.getAPDU();
-                        final int outAPDUCount = outAPDUList.size();
+                        final int outAPDUCount = outAPDUList == null ? 0 : outAPDUList.size();
+                        outApdus.clear();
                         if ((outAPDUList != null) && (outAPDUCount != 0)) {
-                            outApdus.clear();
                             for (int i = 0; i < outAPDUCount; i++) {
                                 final CpuRechargeBean.OUTAPDU.APDU apdu = outAPDUList.get(i);
                                 final ApdusForOut apdusForOut = new ApdusForOut(apdu.getAPDUDATA(),
@@ -167,6 +169,7 @@ public final class AnnualCheck extends NfcPresenter {
                                 finished = true;
                                 onDataError();
                                 activityCallback.onFailure("", "", "3253");
+                                return;
                             } else {
                                 apduStatus.add(i, status);
                                 final String data = permeationResults.get(i).get("return");
@@ -218,6 +221,7 @@ public final class AnnualCheck extends NfcPresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("3251", jsonObject.toString(), new ResultCallback() {
             @Override

@@ -68,7 +68,7 @@ public final class CardReadPresenter extends NfcPresenter {
                 apduList.clear();
 
                 ArrayList<ReadCardBean.APDUS> apmMyDUs = (ArrayList<ReadCardBean.APDUS>) apdus;
-                int myDuSize = apmMyDUs.size();
+                int myDuSize = apmMyDUs == null ? 0 : apmMyDUs.size();
                 if (apmMyDUs != null && myDuSize != 0) {
                     // 指令的套号取 STEP 的最后一位
                     ArrayList<String> tempIdSets = new ArrayList<>();

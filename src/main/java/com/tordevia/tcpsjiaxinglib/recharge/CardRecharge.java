@@ -108,6 +108,7 @@ public final class CardRecharge extends NfcPresenter {
             LogUtil.e(e.toString());
             dismissLoading();
             activityCallback.onFailure("", "", "3001");
+            return;
         }
 
         client.sendData("3001", jsonObject.toString(), new ResultCallback() {
@@ -162,9 +163,9 @@ public final class CardRecharge extends NfcPresenter {
 
                         final ArrayList<CpuRechargeBean.OUTAPDU.APDU> outAPDUList =
                                 (ArrayList<CpuRechargeBean.OUTAPDU.APDU>) out.getAPDU();
-                        final int outAPDUCount = outAPDUList.size();
+                        final int outAPDUCount = outAPDUList == null ? 0 : outAPDUList.size();
+                        outApdus.clear();
                         if ((outAPDUList != null) && (outAPDUCount != 0)) {
-                            outApdus.clear();
                             for (int i = 0; i < outAPDUCount; i++) {
                                 final CpuRechargeBean.OUTAPDU.APDU apdu = outAPDUList.get(i);
                                 final ApdusForOut apdusForOut = new ApdusForOut(apdu.getAPDUDATA(),
@@ -190,6 +191,7 @@ public final class CardRecharge extends NfcPresenter {
                                 finished = true;
                                 dismissLoading();
                                 activityCallback.onFailure("", "", "3001");
+                                return;
                             } else {
                                 apduStatus.add(i, status);
                                 final String data = permeationResults.get(i).get("return");

@@ -69,6 +69,11 @@ public final class CpuApduPresenter extends NfcPresenter {
                         dismissLoading();
                         OUTAPDU outapdu = GsonUtil.jsonToBean(echoData, CpuMonthPreReadBean.class).getOUTAPDU();
                         AppConfig.apduResult = buildApduResult(outapdu);
+                        if (AppConfig.apduResult == null) {
+                            onDataError();
+                            activityCallback.onResult("", "", "3100");
+                            return;
+                        }
                         activityCallback.onResult("", "3100");
                     }
                 });
@@ -78,9 +83,9 @@ public final class CpuApduPresenter extends NfcPresenter {
         ArrayList<OUTAPDU.APDU> apdu = outapdu.getAPDU();
         int count = apdu == null ? 0 : apdu.size();
 
+        apduList.clear();
         if (apdu == null || count == 0) {
         } else {
-            apduList.clear();
             for (int i = 0; i < count; i++) {
                 OUTAPDU.APDU temp = apdu.get(i);
                 ApdusForOut apdusForOut = new ApdusForOut(temp.getAPDUDATA(), temp.getDATAFLAG(), temp.getRETSW());

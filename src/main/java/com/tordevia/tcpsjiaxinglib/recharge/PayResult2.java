@@ -93,6 +93,7 @@ public final class PayResult2 extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
 
         client.sendData("2053", js.toString(), new ResultCallback() {
@@ -125,6 +126,7 @@ public final class PayResult2 extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
 
         client.sendData("2153", js.toString(), new ResultCallback() {
@@ -158,6 +160,7 @@ public final class PayResult2 extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
 
         client.sendData("2054", js.toString(), new ResultCallback() {
@@ -190,6 +193,7 @@ public final class PayResult2 extends BasePresenter {
         } catch (Exception e) {
             onDataError();
             LogUtil.e(e.toString());
+            return;
         }
 
         client.sendData("5055", js.toString(), new ResultCallback() {
@@ -223,6 +227,7 @@ public final class PayResult2 extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
 
         client.sendData("5155", js.toString(), new ResultCallback() {
@@ -255,6 +260,7 @@ public final class PayResult2 extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
 
         client.sendData("2154", js.toString(), new ResultCallback() {

@@ -193,6 +193,7 @@ public final class SessionInitFlow extends BasePresenter {
                 } catch (Exception e) {
                     LogUtil.e(e.toString());
                     onDataError();
+                    return;
                 }
                 content = content.substring(2, content.length() - 2);
                 AppConfig.transKey = content;

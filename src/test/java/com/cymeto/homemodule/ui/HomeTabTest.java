@@ -60,7 +60,7 @@ public class HomeTabTest {
         Wait.until(() -> home.getBinding().banner.getRealCount() == 2);
         Wait.until(() -> "18℃".contentEquals(home.getBinding().ftTvTemp.getText()));
         assertEquals(R.mipmap.weather_cloudy, shadowOf(home.getBinding().ftIvWeather.getDrawable()).getCreatedFromResId());
-        assertEquals("2", ((TextView) home.getBinding().badgeview.findViewById(R.id.num)).getText().toString());
+        Wait.until(() -> "2".contentEquals(((TextView) home.getBinding().badgeview.findViewById(R.id.num)).getText()));
         Wait.until(() -> home.getBinding().tvMsgCount.getVisibility() == View.VISIBLE);
         assertEquals("2", home.getBinding().tvMsgCount.getText().toString());
 
