@@ -96,8 +96,8 @@ public class BusSegmentListAdapter extends XBindingQuickAdapter<SchemeBusStep, A
             binding.ibdTvTitle.setTextColor(getContext().getResources().getColor(R.color.text_dark));
             binding.ibdTvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            // The final walk's step has no bus line (null here); only bus rows read it.
-            RouteBusLineItem busline = mBusStepList.get(itemPosition).getBusLines().get(0);
+            // A walk-only step has no bus line (null here); only bus rows read it.
+            RouteBusLineItem busline = mBusStepList.get(itemPosition).getBusLine();
             if (item.isWalk() && item.getWalk() != null && item.getWalk().getDistance() > 0) {
                 binding.ibdLlBus.setVisibility(View.GONE);
                 binding.ibdLlWalk.setVisibility(View.VISIBLE);

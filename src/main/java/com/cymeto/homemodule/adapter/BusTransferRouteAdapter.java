@@ -72,6 +72,11 @@ public class BusTransferRouteAdapter extends XBindingQuickAdapter<BusPath, Adapt
                 }
             }
         }
+        // A repeated last label leaves the arrow of the label before it at the end.
+        int last = binding.irbTvTitle.getChildCount() - 1;
+        if (last >= 0 && binding.irbTvTitle.getChildAt(last) instanceof ImageView) {
+            binding.irbTvTitle.removeViewAt(last);
+        }
 
 
     }

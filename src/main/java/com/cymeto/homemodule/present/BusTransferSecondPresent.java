@@ -74,7 +74,8 @@ public class BusTransferSecondPresent extends XPresent<BusTransferSecondFragment
     }
 
     private void reponse(@Nullable BusRouteResult result) {
-        if (HttpLifecycleManager.isLifecycleActive(getV().getViewLifecycleOwner())) {
+        // A result that arrives after the view is gone (and the presenter detached) is dropped.
+        if (getV() != null && HttpLifecycleManager.isLifecycleActive(getV().getViewLifecycleOwner())) {
             getV().routeSearchResult(result);
         }
     }

@@ -105,14 +105,15 @@ public class BusLineFragment extends XBindingFragment<IPresent, FragmentBuslineB
         List<String> list = MkvUtils.getInstance("mkv_id_record_locallinesearch").getDataList("list_local_lines_start_name", new TypeToken<List<String>>() {
         }.getType());
         listStartName = list;
+        // The lines are read again with the prefixes, so both come from the same store state.
+        linesAll = null;
         // Sorts the list from storage in place; a null result from storage would fail here.
         Collections.sort(listStartName);
         linesStartNameAdapter.replaceData(listStartName);
     }
 
     public List<Line> changeData(String start_name) {
-        // The full line list is loaded from storage once and cached; later changes to stored lines
-        // are not seen until it is empty again.
+        // The full line list is loaded from storage once per prefix reload and cached.
         if (linesAll == null || linesAll.size() == 0) {
             List<Line> list = MkvUtils.getInstance("mkv_id_record_locallinesearch").getDataList("list_local_lines", new TypeToken<List<Line>>() {}.getType());
             linesAll = list;

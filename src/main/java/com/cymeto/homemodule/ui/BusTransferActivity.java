@@ -69,6 +69,14 @@ public class BusTransferActivity extends XBindingActivity<IPresent, ActivityBust
 
         firstFragment = BusTransferFirstFragment.getInstance();
         secondFragment = BusTransferSecondFragment.getInstance();
+        // After a recreation the fragment manager has restored both pages, and they are reused.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BusTransferFirstFragment) {
+                firstFragment = (BusTransferFirstFragment) fragment;
+            } else if (fragment instanceof BusTransferSecondFragment) {
+                secondFragment = (BusTransferSecondFragment) fragment;
+            }
+        }
         fragments.add(firstFragment);
         fragments.add(secondFragment);
 

@@ -262,10 +262,13 @@ public class BusTransferFirstFragment extends XBindingFragment<IPresent, Fragmen
                     getBinding().arTvWork.setText(record.getName());
                     break;
                 case 1004:
-                    // A new place is added only if the list was loaded at least once, which
-                    // happens when it is expanded. contains() relies on Record equality to skip
-                    // duplicates. The list is saved first and then the view is refreshed from
-                    // storage.
+                    // The stored list is loaded first if it was never expanded. contains() relies
+                    // on Record equality to skip duplicates. The list is saved first and then the
+                    // view is refreshed from storage.
+                    if (recordsUseAdded == null) {
+                        recordsUseAdded = MkvUtils.getInstance().getDataList("list_record_added", new TypeToken<List<Record>>() {
+                        }.getType());
+                    }
                     if (recordsUseAdded != null) {
                         if (!recordsUseAdded.contains(record)) {
                             recordsUseAdded.add(record);

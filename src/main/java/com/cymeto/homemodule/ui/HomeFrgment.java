@@ -216,7 +216,7 @@ public class HomeFrgment extends XBindingFragment<HomePresent, FragmentHomeBindi
         mFragments.add(collectionLineFragment);
         mFragments.add(busLineFragment);
         getBinding().viewpager.setOffscreenPageLimit(3);
-        getBinding().viewpager.setAdapter(new FragmentPagerAdapter(getParentFragmentManager()) {
+        getBinding().viewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {
@@ -285,6 +285,9 @@ public class HomeFrgment extends XBindingFragment<HomePresent, FragmentHomeBindi
      */
     public void initBanner(List<GetHomePageImgResponse.Data> list) {
         LogUtils.e("initBanner");
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         GetHomePageImgResponse.Data data = new GetHomePageImgResponse.Data();
         data.type = "custom";
         list.add(data);

@@ -223,9 +223,12 @@ public class NearStationMapActivity extends XBindingActivity<NearStationMapPrese
         getBinding().navMapBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without a fix yet there is no start point.
+                if (mAMap.getMyLocation() == null) {
+                    return;
+                }
                 Record startPoint = new Record();
-                // getMyLocation must already hold a fix; the start point uses it as is, while the
-                // end point is converted from GPS.
+                // The start point uses the fix as is, while the end point is converted from GPS.
                 startPoint.setLat(mAMap.getMyLocation().getLatitude());
                 startPoint.setLon(mAMap.getMyLocation().getLongitude());
                 startPoint.setName("我的位置");
@@ -246,6 +249,9 @@ public class NearStationMapActivity extends XBindingActivity<NearStationMapPrese
             @Override
             public void onClick(View v) {
                 mAMap.setMyLocationStyle(myLocationStyle);
+                if (mAMap.getMyLocation() == null) {
+                    return;
+                }
 
                 double longitude = mAMap.getMyLocation().getLongitude();
                 double latitude = mAMap.getMyLocation().getLatitude();
@@ -442,6 +448,7 @@ public class NearStationMapActivity extends XBindingActivity<NearStationMapPrese
 
     public void getCollectionInfoSuccess(HttpResponse<GetCollectionInfoResponse> result) {
         this.result = result;
+        refreshCollect(result);
     }
 
     private void refreshCollect(HttpResponse<GetCollectionInfoResponse> result) {

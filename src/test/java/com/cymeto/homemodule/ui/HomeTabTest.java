@@ -17,6 +17,7 @@ import com.cymeto.jiaxingbus.ui.MainActivity;
 import com.cymeto.publicmodule.ui.CommonWebActivity;
 import com.youth.banner.adapter.BannerAdapter;
 
+import com.cymeto.homemodule.response.Line;
 import com.cymeto.homemodule.response.NearStation;
 import com.cymeto.utilscore.MkvUtils;
 
@@ -81,6 +82,26 @@ public class HomeTabTest {
 
         home.getBinding().phoneCall.performClick();
         assertEquals("com.cymeto.qrcodemodule.ui.H5CustomerServiceActivity", Screens.next().getComponent().getClassName());
+    }
+
+    private static Line line(String name) {
+        Line line = new Line();
+        line.id = name;
+        line.name = name;
+        return line;
+    }
+
+    @Test
+    public void allLinesFollowTheStoredLinesWhenTheyChange() {
+        MkvUtils store = MkvUtils.getInstance("mkv_id_record_locallinesearch");
+        store.setDataList("list_local_lines", List.of(line("1路")));
+        store.setDataList("list_local_lines_start_name", List.of("1"));
+        BusLineFragment lines = Screens.show(BusLineFragment.getInstance());
+        store.setDataList("list_local_lines", List.of(line("1路"), line("7路")));
+        store.setDataList("list_local_lines_start_name", List.of("1", "7"));
+        lines.onHiddenChanged(false); // shown again
+        Views.row(lines.getBinding().lineNameRv, 1).performClick();
+        assertEquals(1, lines.getBinding().lineListRv.getAdapter().getItemCount());
     }
 
     @Test

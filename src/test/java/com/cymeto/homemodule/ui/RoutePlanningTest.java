@@ -25,7 +25,9 @@ import com.cymeto.publicmodule.bean.Record;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -104,6 +106,21 @@ public class RoutePlanningTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsOneResultsPageAndAPlanAfterItClosedIsDropped() {
+        ActivityController<BusTransferActivity> screen = Robolectric.buildActivity(BusTransferActivity.class, new Intent()
+                .putExtra("meRecord", place("我的位置", 30.7469, 120.7556)).putExtra("destRecord", place("北站广场", 30.7790, 120.7480))
+                .putExtra("isNavigation", true)).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof BusTransferSecondFragment).count());
+
+        results(screen.get()).getBinding().slTab.getChildAt(1).performClick(); // its plan is on the way
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void swappingPlansTheWayBackAndNowhereNearAStationShowsTheHint() {
         BusTransferActivity transfer = plan(place("我的位置", 30.7469, 120.7556), place("北站广场", 30.7790, 120.7480));
         BusTransferSecondFragment results = results(transfer);
@@ -179,9 +196,9 @@ public class RoutePlanningTest {
         first.getBinding().arTvHome.performClick();
         assertEquals("火车站", transfer.getBinding().tvEnd.getText().toString());
 
-        first.getBinding().showMore.performClick();
-        first.getBinding().tvAdd.performClick();
+        first.getBinding().tvAdd.performClick(); // before the added places were ever shown
         pick(transfer, "学院", R.id.rv_station);
+        first.getBinding().showMore.performClick();
         Views.row(first.getBinding().recyclerAdd, 0).performClick();
         assertEquals("学院", transfer.getBinding().tvEnd.getText().toString());
 

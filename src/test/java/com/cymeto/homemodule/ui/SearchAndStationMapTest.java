@@ -115,10 +115,9 @@ public class SearchAndStationMapTest {
         Views.row(search.getBinding().rvStation, 0).performClick();
         NearStationMapActivity map = Screens.open(NearStationMapActivity.class, Screens.next(NearStationMapActivity.class));
         RecyclerView lines = map.getBinding().lineStationList;
-        Wait.until(() -> {
-            map.getBinding().fnmMvMap.getMap().clickMarker(map.mMarkers.get(0));
-            return Views.row(lines, 0).findViewById(R.id.is_collect).isSelected();
-        });
+        Wait.until(() -> Views.row(lines, 0).findViewById(R.id.is_collect).isSelected()); // no marker tapped
+        map.getBinding().fnmMvMap.getMap().clickMarker(map.mMarkers.get(0));
+        assertTrue(Views.row(lines, 0).findViewById(R.id.is_collect).isSelected());
         assertFalse(Views.row(lines, 1).findViewById(R.id.is_collect).isSelected());
 
         MkvUtils.getInstance().removeKey("user_account");

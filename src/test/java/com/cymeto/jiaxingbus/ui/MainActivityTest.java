@@ -15,6 +15,8 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.cymeto.homemodule.response.Line;
+import com.cymeto.homemodule.ui.HomeFrgment;
+import com.cymeto.newsmodule.ui.NewsFrgment;
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.bean.UserInfo;
 import com.cymeto.publicmodule.event.ChangeTabEvent;
@@ -74,10 +76,12 @@ public class MainActivityTest {
         assertEquals("您当前未登录账号，是否登录？",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
         tap(main, 1);
-        assertTrue(main.getSupportFragmentManager().getFragments().get(1).isVisible());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.fragment(main, NewsFrgment.class).isVisible());
 
         EventBus.getDefault().post(new ChangeTabEvent(0));
-        assertTrue(main.getSupportFragmentManager().getFragments().get(0).isVisible());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.fragment(main, HomeFrgment.class).isVisible());
 
         assertFalse(NoExit.exits(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, null)));
         assertTrue(NoExit.exits(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, null)));
