@@ -62,6 +62,10 @@ public final class MoneyAdapter extends BaseAdapter {
                         .getColor(R.color.light_gray));
                 moneyView.setTextColor(context.getResources().getColor(
                         R.color.white));
+            } else {
+                // a recycled row may still carry the grey of an amount above the threshold
+                moneyView.setBackgroundResource(R.drawable.tcps_selector_money);
+                moneyView.setTextColor(context.getResources().getColor(R.color.color_333333));
             }
         }
         return convertView;

@@ -30,7 +30,7 @@ public abstract class BaseNfcActivity extends BaseActivity {
         currentTag = intent.getParcelableExtra("android.nfc.extra.TAG");
         if (currentTag != null) {
             // cards with SAK 8 are not supported
-            if (NfcA.get(currentTag).getSak() == 8) {
+            if (NfcA.get(currentTag) != null && NfcA.get(currentTag).getSak() == 8) {
                 new AlertDialog.Builder(context).setTitle("提醒").setMessage("本应用暂不支持此卡片的刷卡功能")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -71,6 +71,8 @@ public abstract class BaseNfcActivity extends BaseActivity {
                 getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
         try {
             onNewIntent(getIntent());
+            // The launching tag is handled once, not again each time the page comes back.
+            getIntent().removeExtra("android.nfc.extra.TAG");
         } catch (Exception e) {
 
         }

@@ -56,9 +56,10 @@ public class NfcPresenter extends BasePresenter {
         if (null != this.loadingDialog) {
             this.loadingDialog.dismiss();
             this.loadingDialog = null;
-            // loadingView must be set before loading is dismissed or shown, otherwise these calls
-            // throw.
-            this.loadingView.dismissLoading();
+            // loadingView is not set yet while the constructor reports a data error.
+            if (this.loadingView != null) {
+                this.loadingView.dismissLoading();
+            }
         }
     }
 

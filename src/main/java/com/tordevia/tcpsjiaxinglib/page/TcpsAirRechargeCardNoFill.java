@@ -150,9 +150,9 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
             String resultBody = resultJson;
             QueryOrderBean bean = GsonUtil.jsonToBean(resultBody, QueryOrderBean.class);
             List<QueryOrderBean.ORDER> sourceOrders = bean.getORDER();
-            // size() is called before the null test below, so a response without ORDER throws here
-            // and the null check never takes effect.
-            int number = sourceOrders.size();
+            int number = sourceOrders == null ? 0 : sourceOrders.size();
+            // Only this response's orders are kept.
+            orders.clear();
             if (sourceOrders != null && number != 0) {
                 for (int i = 0; i < number; i++) {
                     QueryOrderBean.ORDER item = sourceOrders.get(i);
@@ -171,9 +171,10 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
                     orders.add(target);
                 }
             }
-            // Opens the first order whether or not it came from this response, so an empty or null
-            // ORDER list with nothing left in orders from an earlier call throws here.
-            PageNavigator.showOrderDetail(context, orders.get(0), "fill");
+            // Opens the first order of this response, if it has one.
+            if (!orders.isEmpty()) {
+                PageNavigator.showOrderDetail(context, orders.get(0), "fill");
+            }
         }
     }
 

@@ -225,12 +225,12 @@ public class TcpsBodyIdActivity extends BaseNfcActivity {
         options.inSampleSize = (int) Math.pow(2.0D, scale);
         options.inJustDecodeBounds = false;
         try {
-            // On OutOfMemoryError this returns null; callers must allow for that. The second
-            // stream is not closed here.
+            // On OutOfMemoryError this returns null; callers must allow for that.
             bitmap = BitmapFactory.decodeStream(bis, null, options);
         } catch (OutOfMemoryError e) {
             System.gc();
         }
+        bis.close();
         return bitmap;
     }
 
@@ -265,12 +265,15 @@ public class TcpsBodyIdActivity extends BaseNfcActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    // A photo that could not be read is neither shown nor sent.
+                    if (bitmap == null) {
+                        break;
+                    }
                     // 旋转图片
                     Matrix matrix = new Matrix();
                     // The preview is turned 90 degrees, but the Base64 below is encoded from the
                     // unrotated file.
                     matrix.postRotate(90);
-                    // Throws if decodeSampledBitmap returned null.
                     Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
                     if(isFaceSide){

@@ -129,9 +129,9 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
         } else if ("2062".equals(flagCode)) {
             QueryOrderBean bean = GsonUtil.jsonToBean(result, QueryOrderBean.class);
             List<QueryOrderBean.ORDER> ordersBefore = bean.getORDER();
-            int orderCount = ordersBefore.size();
-            // The null check comes after size() has already been called on the list, so it only
-            // filters out the empty case.
+            int orderCount = ordersBefore == null ? 0 : ordersBefore.size();
+            // Only this response's orders are kept.
+            orders.clear();
             if (ordersBefore != null && orderCount != 0) {
                 for (int i = 0; i < orderCount; i++) {
                     QueryOrderBean.ORDER orderB = ordersBefore.get(i);
@@ -150,9 +150,10 @@ public class TcpsChipRecharge extends BaseNfcActivity implements LoadingView {
                     orders.add(order);
                 }
             }
-            // Always opens the first order; with no orders, including none accumulated from
-            // earlier results, get(0) throws.
-            PageNavigator.showOrderDetail(context, orders.get(0), "fill");
+            // Opens the first order of this response, if it has one.
+            if (!orders.isEmpty()) {
+                PageNavigator.showOrderDetail(context, orders.get(0), "fill");
+            }
             finish();
         }
     }

@@ -104,6 +104,12 @@ public class TcpsCollectActivity extends BaseNfcActivity {
                             longPressed = false;
                         }
                     });
+                    // Back or an outside tap closes the dialog too, and clicks work again.
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface dialog) {
+                            longPressed = false;
+                        }
+                    });
                     builder.create().show();
                     // Returning false leaves the long press unconsumed, so a click can still fire;
                     // longPressed blocks it.

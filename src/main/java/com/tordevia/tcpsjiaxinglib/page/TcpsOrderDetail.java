@@ -163,6 +163,8 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 			final String finishTime = order.getFinishTime();
 			final String orderType = order.getOrderType();
 			final String payType = order.getPayType();
+			// An order without a pay type has pay way 0, which no button acts on.
+			final int payWay = payType == null || "".equals(payType) ? 0 : Integer.valueOf(payType);
 			final String orderState = order.getOrderState();
 			orderNoView.setText(orderNo);
 			orderMoneyView.setText(orderMoney + "元");
@@ -220,8 +222,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 			orderTypeView.setText(orderStateString);
 
 			String payTypeString = "";
-			// payType is checked for empty here, but the click handlers below parse it unchecked,
-			// so pressing a button on an order with no pay type throws.
+			// An empty payType shows no pay way.
 			if (payType != null && !"".equals(payType)) {
 				if (Integer.valueOf(payType) == 1) {
 					payTypeString = "支付宝";
@@ -302,10 +303,10 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 				payButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						if (Integer.valueOf(payType) == 1) {
+						if (payWay == 1) {
 							orderHelper.requestPayUrl(orderNo);
 						}
-						else if (Integer.valueOf(payType) == 6) {
+						else if (payWay == 6) {
 							orderHelper.reloadPayUrl(orderNo);
 						}
 					}
@@ -327,18 +328,18 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 					// The same button cancels an unpaid order or starts an NFC top-up for a paid
 					// one; which one runs depends only on its current label.
 					if (cancelButton.getText().equals("取消订单")) {
-						if (Integer.valueOf(payType) == 1) {
+						if (payWay == 1) {
 							orderHelper.refreshBackgroundPayPage(orderNo);
 						}
-						else if (Integer.valueOf(payType) == 6) {
+						else if (payWay == 6) {
 							orderHelper.startActiveNotifyListening(orderNo);
 						}
 					}
 					if (cancelButton.getText().equals("NFC补登")) {
-						if (Integer.valueOf(payType) == 1) {
+						if (payWay == 1) {
 							orderHelper.queryPayState(orderNo);
 						}
-						else if (Integer.valueOf(payType) == 6) {
+						else if (payWay == 6) {
 							orderHelper.queryOrderState(orderNo);
 						}
 					}
@@ -357,10 +358,10 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
 											int arg1) {
-										if (Integer.valueOf(payType) == 1) {
+										if (payWay == 1) {
 											orderHelper.startNotifyListening(orderNo, cardNo, cityNo);
 										}
-										else if (Integer.valueOf(payType) == 6) {
+										else if (payWay == 6) {
 											orderHelper.stopNotifyListening(orderNo, cardNo, cityNo);
 										}
 									}

@@ -71,7 +71,7 @@ public class TcpsTransactionRecords extends BaseNfcActivity {
             }
             List<QueryOrderBean.ORDER> order = bean.getORDER();
 
-            int length = order.size();
+            int length = order == null ? 0 : order.size();
             int pageSize = 10;
             int value = Integer.valueOf(pageNo);
             // The last page is reached when this page's rows plus all earlier full pages equal the
@@ -183,12 +183,13 @@ public class TcpsTransactionRecords extends BaseNfcActivity {
                 public void onGroupExpand(int groupPosition) {
                     int groupCount = recordsList.getExpandableListAdapter().getGroupCount();
 
-                    // Expanding a different card resets paging and drops the previous card's
-                    // orders. Re-expanding the same card keeps the current page.
+                    // Every expand asks for the first page again, so no page is appended twice.
+                    // Expanding a different card also resets paging and drops the previous card's
+                    // orders.
+                    pageNo = 1;
+                    isAppending = false;
                     if (expandedGroup != groupPosition) {
-                        pageNo = 1;
                         maxPage = 0;
-                        isAppending = false;
                         expandedGroup = groupPosition;
                         selectedCardNo = groupCardList.get(groupPosition).getCARDNO();//取出被选中的卡号
                         childOrders.clear();

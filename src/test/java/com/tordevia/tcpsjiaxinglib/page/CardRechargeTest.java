@@ -4,6 +4,8 @@ import com.tordevia.tcpsjiaxinglib.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebView;
@@ -230,6 +234,9 @@ public class CardRechargeTest {
         assertEquals(12, adapter.getChildrenCount(0)); // the title, ten orders and "show more"
         adapter.getChildView(0, 11, true, null, list).findViewById(R.id.show_more).performClick();
         Wait.until(() -> adapter.getChildrenCount(0) == 15);
+        list.collapseGroup(0);
+        list.expandGroup(0);
+        Wait.until(() -> adapter.getChildrenCount(0) == 12); // the first page again, no order twice
         assertEquals("未付款", ((TextView) adapter.getChildView(0, 1, false, null, list).findViewById(R.id.order_orderState)).getText().toString());
 
         adapter.getChildView(0, 1, false, null, list).findViewById(R.id.content).performClick();
@@ -270,6 +277,16 @@ public class CardRechargeTest {
     }
 
     @Test
+    public void theButtonsOfAnOrderWithoutAPayWayDoNothing() {
+        TcpsMainActivity main = library();
+        order(CardService.UNPAID).payType = null;
+        TcpsOrderDetail detail = detail(main, 1);
+        detail.findViewById(R.id.pay_or_into).performClick();
+        detail.findViewById(R.id.od_cancel).performClick();
+        assertNull(Screens.started());
+    }
+
+    @Test
     public void savedCardsAreRenamedAndDeleted() {
         TcpsMainActivity main = library();
         Map<String, String> saved = server.savedCards(AppConfig.userId);
@@ -283,6 +300,13 @@ public class CardRechargeTest {
         ((EditText) edit.findViewById(R.id.et_content)).setText("上班卡");
         edit.findViewById(R.id.btn_add).performClick();
         Wait.until(() -> "上班卡".contentEquals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.nick)).getText()));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        dialog().cancel(); // back, not a button
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(null, 1, 1);
+        assertNotNull(dialog().findViewById(R.id.et_content));
+        dialog().cancel();
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -354,7 +378,12 @@ public class CardRechargeTest {
         TransitCard card = new TransitCard("3140488030000000001", 5000);
         card.spend(200, "000000000101", "20261211081500");
         card.spend(300, "000000000102", "20261212173000");
-        TcpsCardRecordsActivity records = tap(main, 4, TcpsCardRecordsActivity.class, card);
+        card.tag();
+        Tag isoDepOnly = Tag.createMockTag(card.tag().getId(), new int[] {3}, new Bundle[] {new Bundle()}, 0); // no NfcA
+        ActivityController<TcpsCardRecordsActivity> page = Robolectric.buildActivity(TcpsCardRecordsActivity.class,
+                choose(main, 4, TcpsCardRecordsActivity.class)).setup();
+        page.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, isoDepOnly));
+        TcpsCardRecordsActivity records = page.get();
         ListView list = records.findViewById(R.id.lv_getconsume);
         Wait.until(() -> list.getAdapter() != null);
         assertEquals("3140488030000000001", text(records, R.id.p1_cardid));
