@@ -63,7 +63,6 @@ public class DownloadManagerUtils {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(id);
         Cursor c = downloadManager.query(query);
-        int downloadid = 0;
 
         if (!c.moveToFirst()) {
             //如果数据为空关闭
@@ -72,7 +71,6 @@ public class DownloadManagerUtils {
         }
 
         //查询数据库
-        downloadid = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_ID));
         //获取文件下载路径:根据不同的手机版本采取不同的获取路径的方法
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             saveFile = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));

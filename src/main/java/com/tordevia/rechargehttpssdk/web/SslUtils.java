@@ -2,7 +2,6 @@ package com.tordevia.rechargehttpssdk.web;
 
 import android.util.Log;
 
-
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
@@ -26,13 +25,17 @@ public class SslUtils {
     /**
      * 启用服务端证书校验
      */
+    /**
+     * The platform's verifier, taken before noIgnoreSsl replaces the default: it checks that the
+     * certificate names the requested host.
+     */
+    private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
+
     public static void noIgnoreSsl() throws KeyManagementException, NoSuchAlgorithmException {
-        // The platform's verifier checks that the certificate names the requested host.
-        final HostnameVerifier platform = HttpsURLConnection.getDefaultHostnameVerifier();
         HostnameVerifier hv = new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
-                return platform.verify(s, sslSession);
+                return PLATFORM_VERIFIER.verify(s, sslSession);
             }
         };
 
