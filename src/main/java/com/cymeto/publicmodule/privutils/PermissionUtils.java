@@ -48,11 +48,15 @@ public class PermissionUtils {
      */
     private String desc = "";
     /**
-     * Created lazily and shared by showMissingPermissionDialog() and notifyUserPermission().
-     * Whichever of them runs first fixes the title, message and buttons. A later call to either
-     * one shows that same content again.
+     * Created lazily by showMissingPermissionDialog(), which fixes its title, message and buttons;
+     * a later call shows that same content again.
      */
     private AlertDialog.Builder builder;
+    /**
+     * Created lazily by notifyUserPermission(), in the same way, so neither method shows the
+     * other's dialog.
+     */
+    private AlertDialog.Builder notifyBuilder;
 
     /**
      * Lookup table from a permission name to its label and explanation. showNextToast() scans it
@@ -407,21 +411,21 @@ public class PermissionUtils {
 
     /**
      * Shows the given content with only a confirm button, and that button goes straight to the
-     * settings page. The content is applied only when this method creates the builder. Once the
-     * builder exists, for example from an earlier settings dialog, content is not used.
+     * settings page. The content is applied only when this method creates its builder; a later
+     * call shows the first content again.
      */
     public void notifyUserPermission(String content) {
-        if (builder == null) {
-            builder = new AlertDialog.Builder(context);
-            builder.setTitle("权限声明");
+        if (notifyBuilder == null) {
+            notifyBuilder = new AlertDialog.Builder(context);
+            notifyBuilder.setTitle("权限声明");
             // Both branches set the same message, so desc has no effect on this dialog.
             if (TextUtils.isEmpty(desc)) {
-                builder.setMessage(content);
+                notifyBuilder.setMessage(content);
             } else {
-                builder.setMessage(content);
+                notifyBuilder.setMessage(content);
             }
 
-            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            notifyBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -447,9 +451,9 @@ public class PermissionUtils {
 
             // With no negative button and cancel disabled, confirming is the only way to close
             // this dialog.
-            builder.setCancelable(false);
+            notifyBuilder.setCancelable(false);
         }
 
-        builder.show();
+        notifyBuilder.show();
     }
 }

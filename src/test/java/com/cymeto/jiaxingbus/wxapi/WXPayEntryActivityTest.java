@@ -33,7 +33,7 @@ public class WXPayEntryActivityTest {
         Results results = new Results();
         EventBus.getDefault().register(results);
         try {
-            for (int code : new int[]{0, -1, -2}) {
+            for (int code : new int[]{0, -1, -2, -3}) { // -3: WeChat could not send it
                 WXPayEntryActivity activity = Robolectric.setupActivity(WXPayEntryActivity.class);
                 PayResp answer = new PayResp();
                 answer.errCode = code;
@@ -43,6 +43,6 @@ public class WXPayEntryActivityTest {
         } finally {
             EventBus.getDefault().unregister(results);
         }
-        assertEquals(List.of("0 支付成功", "-1 支付错误", "-2 取消支付"), results.heard);
+        assertEquals(List.of("0 支付成功", "-1 支付错误", "-2 取消支付", "-3 支付错误"), results.heard);
     }
 }

@@ -58,7 +58,8 @@ public class PermissionUtilsTest {
     public void aDenialWithTheSettingsJumpOffersTheSettingsPage() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         String[] permissions = {Manifest.permission.CAMERA};
-        PermissionUtils.with(activity).permission(permissions).jumgSetting(true).permissioDesc("相机").request(recorder());
+        PermissionUtils utils = PermissionUtils.with(activity).permission(permissions).jumgSetting(true).permissioDesc("相机");
+        utils.request(recorder());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(asked.requestCode, permissions, new int[]{PackageManager.PERMISSION_DENIED});
@@ -69,5 +70,8 @@ public class PermissionUtilsTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("cancel"), heard);
+
+        utils.notifyUserPermission("拍照需要相机权限"); // the other dialog, on the same instance
+        assertEquals("拍照需要相机权限", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -20,5 +20,9 @@ public class WeatherUtilTest {
         ImageView icon = new ImageView(RuntimeEnvironment.getApplication());
         WeatherUtil.showWeatherPic(icon, "小雨");
         assertEquals(R.mipmap.weather_rain_x, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        WeatherUtil.showWeatherPic(icon, "雷阵雨并伴有冰雹");
+        assertEquals(R.mipmap.weather_rain_hailthunder, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        WeatherUtil.showWeatherPic(icon, "大雪-暴雪");
+        assertEquals(R.mipmap.weather_snow_xxx_xxxx, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }

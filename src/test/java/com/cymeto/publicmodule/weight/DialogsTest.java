@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -93,6 +94,7 @@ public class DialogsTest {
         Spanned text = (Spanned) content.getText();
         for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
             link.onClick(content);
+            assertEquals(1, text.getSpans(text.getSpanStart(link), text.getSpanStart(link) + 1, ForegroundColorSpan.class).length); // coloured from its first character
         }
         click(dialog, R.id.refuse_agreement);
         dialog.show();
