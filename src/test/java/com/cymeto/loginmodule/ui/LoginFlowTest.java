@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.cymeto.jiaxingbus.ui.MainActivity;
@@ -103,6 +105,9 @@ public class LoginFlowTest {
     @Test
     public void registerWithTheSmsCode() {
         RegistOrForgetPassWordActivity register = Screens.open(RegistOrForgetPassWordActivity.class, new Intent().putExtra("flag", 1));
+        Spanned rule = (Spanned) register.getBinding().readRuleTv.getText();
+        int title = rule.toString().indexOf("用户服务协议");
+        assertEquals(1, rule.getSpans(title, title + 1, ForegroundColorSpan.class).length); // the link coloured from its first character
         register.getBinding().alEtRegisterPhone.setText("13900000002");
         register.getBinding().alBRegisterCode.performClick();
         Wait.until(() -> register.getBinding().alBRegisterCode.getText().toString().startsWith("重新发送("));

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -73,6 +76,14 @@ public class SettingsFlowTest {
         settings.getBinding().rlAbout.performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null
                 && ShadowDialog.getLatestDialog().isShowing());
+
+        server.version.addProperty("androidVersion", "3.2.9"); // a newer one by the next check
+        server.version.addProperty("androidDownLoad", "https://127.0.0.1:" + BusService.VERSION_PORT + "/jxbus-3.2.9.apk");
+        settings.getBinding().rlAbout.performClick();
+        Wait.until(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString().startsWith("3.2.9"));
+        confirm();
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(Uri.parse("https://127.0.0.1:" + BusService.VERSION_PORT + "/jxbus-3.2.9.apk"), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
     }
 
     @Test
