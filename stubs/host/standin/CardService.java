@@ -5,9 +5,9 @@
 // the RSA key exchange (1002, 1000, 1001), each request's SIGN under the session's transport key with the
 // library's own MakeSignUtil, signs the replies the library checks, and keeps real state: users' saved
 // cards with nicknames, orders (unpaid, paid, done, refund requested, cancelled), recharge limits, pay ways
-// and the top-up outlets of stubs/java/standin/city-data.json. Payment is billing: Alipay answers unpaid
-// here; a bank order becomes paid when the bank page reports it through the app (2280). Tests start it;
-// the system property card.server.host points the library at it.
+// and the top-up outlets of stubs/java/standin/city-data.json, and the phones' card-test results. Payment
+// is billing: Alipay answers unpaid here; a bank order becomes paid when the bank page reports it through
+// the app (2280). Tests start it; the system property card.server.host points the library at it.
 package standin;
 
 import com.amap.api.services.core.AMapServer;
@@ -92,6 +92,8 @@ public final class CardService implements IAppService {
     public final Map<String, Issued> issued = new HashMap<>();
     /** Loads under way, by order: the balance and counter the card will show after the credit, and its time. */
     private final Map<String, String[]> loads = new HashMap<>();
+    /** Each phone's card test as it reported it (3006): its model to ISOK, "1" supported or "0" not. */
+    public final Map<String, String> phoneTests = new HashMap<>();
 
     /** An issued card: its state, whether its purse may be loaded, the most it may hold (fen) and its holder. */
     public static final class Issued {
@@ -194,6 +196,7 @@ public final class CardService implements IAppService {
         saved.clear();
         orders.clear();
         issued.clear();
+        phoneTests.clear();
     }
 
     public synchronized Issued issue(String cardNo, String name, String idNo) {
@@ -386,6 +389,18 @@ public final class CardService implements IAppService {
                 }
                 return reply.put("CSTATE", card.state).put("WCALLOWED", card.wallet).put("UCMONEY", String.valueOf(card.maxBalance))
                         .put("CTYPE", "01").put("ISCPU", "1");
+            case "3005":
+                // the phone's card test: the national application first, then the city's; each
+                // times a balance read, allowed a second, and reads it again after a time-out
+                JSONArray tests = new JSONArray();
+                for (String select : new String[] {"00A4040008" + TransitCard.UNION_AID, SELECT}) {
+                    tests.put(new JSONObject().put("APDUSXYY", select).put("APDUSXF", "805C000204").put("TIME", "1")
+                            .put("TIMEOVERAPDUSXF", "805C000204"));
+                }
+                return reply.put("UNION", tests);
+            case "3006":
+                phoneTests.put(request.getString("PHONEMODEL"), request.getString("ISOK"));
+                return reply;
             case "3001":
                 return load(request, imei, reply);
             case "3100":

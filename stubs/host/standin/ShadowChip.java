@@ -3,6 +3,7 @@
 // TransitCard held to the reader (the chip's tag). Registered in robolectric.properties.
 package standin;
 
+import com.tordevia.cardpay.table.AKeyApdus;
 import com.tordevia.cardpay.table.Apdus;
 import com.tordevia.cardpay.table.ApdusForOut;
 import com.tordevia.nfc.Chip;
@@ -76,6 +77,30 @@ public class ShadowChip {
             }
         }
         return answers;
+    }
+
+    /**
+     * The phone's card test, a group at a time: "yy" and the status when the group's select fails;
+     * else the timed command's status when the card answers within the time allowed (seconds), or
+     * "timeout" and the time-out command's status when it does not.
+     */
+    @Implementation
+    protected Object AkeyTest(ArrayList<AKeyApdus> tests) {
+        String result = "";
+        for (AKeyApdus test : tests) {
+            String select = send(test.selectApdu);
+            if (!select.endsWith("9000")) {
+                return "yy" + select.substring(select.length() - 4);
+            }
+            long start = System.nanoTime();
+            String answer = send(test.apdu);
+            if (System.nanoTime() - start > Double.parseDouble(test.time) * 1e9) {
+                String again = send(test.timeoutApdu);
+                return "timeout" + again.substring(again.length() - 4);
+            }
+            result = answer.substring(answer.length() - 4);
+        }
+        return result;
     }
 
     /** Selects (key "0") and reads the records (keys "1" on); "yy" and the status when the application is not on the card. */

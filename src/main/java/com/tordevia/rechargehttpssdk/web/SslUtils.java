@@ -23,14 +23,14 @@ import javax.net.ssl.X509TrustManager;
 public class SslUtils {
 
     /**
-     * 启用服务端证书校验
-     */
-    /**
      * The platform's verifier, taken before noIgnoreSsl replaces the default: it checks that the
      * certificate names the requested host.
      */
     private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
+    /**
+     * 启用服务端证书校验
+     */
     public static void noIgnoreSsl() throws KeyManagementException, NoSuchAlgorithmException {
         HostnameVerifier hv = new HostnameVerifier() {
             @Override

@@ -55,6 +55,7 @@ public final class ApplyOrderPresenter extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
 
         client.sendData("2051", js.toString(), new ResultCallback() {

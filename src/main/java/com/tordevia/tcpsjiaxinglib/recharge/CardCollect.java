@@ -75,6 +75,7 @@ public final class CardCollect extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("2048", jsonObject.toString(), new ResultCallback() {
             @Override
@@ -116,6 +117,7 @@ public final class CardCollect extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("2062", jsonObject.toString(), new ResultCallback() {
             @Override

@@ -49,6 +49,7 @@ public final class CardConsumeReader extends NfcPresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("2004", object.toString(), new ResultCallback() {
             @Override

@@ -30,6 +30,7 @@ public final class CardInfoPresenter extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("2049", jsonObject.toString(), new ResultCallback() {
 
@@ -61,6 +62,7 @@ public final class CardInfoPresenter extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("2047", jsonObject.toString(), new ResultCallback() {
 
@@ -91,6 +93,7 @@ public final class CardInfoPresenter extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("2048", jsonObject.toString(), new ResultCallback() {
 

@@ -56,6 +56,7 @@ public final class CardReadPresenter extends NfcPresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
 
         client.sendData("2001", js.toString(), new ResultCallback() {

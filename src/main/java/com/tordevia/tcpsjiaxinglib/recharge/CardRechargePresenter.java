@@ -71,9 +71,8 @@ public final class CardRechargePresenter extends NfcPresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
-        // Sent even when building or signing the JSON failed, in which case only the fields put so
-        // far are included.
         client.sendData("2002", jsonObject.toString(), new ResultCallback() {
             @Override
             public void onSuccess(String response) {
@@ -95,9 +94,9 @@ public final class CardRechargePresenter extends NfcPresenter {
                 cardNo = bean.getUCMONEY();
                 walletAllowed = bean.getWCALLOWED();
                 String iscpu = bean.getISCPU();
+                // handleCardState reads the phone's cached support state, which the card state
+                // must not overwrite.
                 StatePreferences.getInstance(context);
-                // Saved before handleCardState, which reads the value back through getState.
-                StatePreferences.saveState(cardState);
                 handleCardState(CardRechargePresenter.this);
             }
 
@@ -120,10 +119,10 @@ public final class CardRechargePresenter extends NfcPresenter {
         }
         //取出本地数据中保存的状态
         StatePreferences.getInstance(context);
-        // Any value other than "0", "1" or "2" matches no branch below.
+        // Nothing cached ("") is untested too; any other value matches no branch below.
         String state = StatePreferences.getState();//0——不支持，1——支持，2——未检测过
         LogUtil.e("state===" + state);
-        if ("2".equals(state)) {
+        if ("2".equals(state) || "".equals(state)) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("IMEI", AppConfig.imei);
@@ -134,6 +133,7 @@ public final class CardRechargePresenter extends NfcPresenter {
             } catch (Exception e) {
                 LogUtil.e(e.toString());
                 onDataError();
+                return;
             }
             client.sendData("3005", jsonObject.toString(), new ResultCallback() {
                 @Override
@@ -227,6 +227,7 @@ public final class CardRechargePresenter extends NfcPresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             presenter.onDataError();
+            return;
         }
         presenter.client.sendData("3006", jsonObject.toString(), new ResultCallback() {
             @Override

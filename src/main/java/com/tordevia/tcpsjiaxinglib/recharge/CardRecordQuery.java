@@ -45,9 +45,9 @@ public final class CardRecordQuery extends BasePresenter {
                     .replaceAll("\n", ""));
         } catch (Exception e) {
             LogUtil.e(e.toString());
-            // A failure here does not stop the request: the partly filled object is still sent
-            // below.
+            // A failure here stops the request: the partly filled object is not sent.
             onDataError();
+            return;
         }
         client.sendData("2060", jsonObject.toString(), new ResultCallback() {
 
@@ -89,6 +89,7 @@ public final class CardRecordQuery extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("2061", jsonObject.toString(), new ResultCallback() {
 

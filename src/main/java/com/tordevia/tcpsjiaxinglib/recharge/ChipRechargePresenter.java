@@ -63,6 +63,7 @@ public final class ChipRechargePresenter extends BasePresenter implements Callba
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("2151", jsonObject.toString(), new ResultCallback() {
             @Override
@@ -133,6 +134,7 @@ public final class ChipRechargePresenter extends BasePresenter implements Callba
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendDataLoader("2280", jsonObject.toString(), new ResultCallback() {
             @Override

@@ -58,6 +58,7 @@ public final class ChipRechargeRequest extends BasePresenter implements AlipayHe
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("2980", jsonObject.toString(), new ResultCallback() {
             @Override

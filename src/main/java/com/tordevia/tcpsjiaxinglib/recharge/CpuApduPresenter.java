@@ -53,6 +53,7 @@ public final class CpuApduPresenter extends NfcPresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
 
         client.sendData("3100",

@@ -77,6 +77,7 @@ public final class SessionInitFlow extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("1002", object.toString(), new ResultCallback() {
             @Override
@@ -122,6 +123,7 @@ public final class SessionInitFlow extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("1000", object.toString(), new ResultCallback() {
             @Override
@@ -174,6 +176,7 @@ public final class SessionInitFlow extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("1001", object.toString(), new ResultCallback() {
             @Override
@@ -226,6 +229,7 @@ public final class SessionInitFlow extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("1025", object.toString(), new ResultCallback() {
             @Override
@@ -251,6 +255,7 @@ public final class SessionInitFlow extends BasePresenter {
                 } catch (Exception e) {
                     LogUtil.e(e.toString());
                     onDataError();
+                    return;
                 }
                 client.sendData("1012", object1.toString(), new ResultCallback() {
                     @Override

@@ -29,6 +29,7 @@ public final class UserStatePresenter extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("1023", jsonObject.toString(), new ResultCallback() {
             @Override

@@ -63,6 +63,7 @@ public final class YearCheckSubmitter extends BasePresenter {
         } catch (Exception e) {
             LogUtil.e(e.toString());
             onDataError();
+            return;
         }
         client.sendData("3252", object.toString(), new ResultCallback() {
             @Override

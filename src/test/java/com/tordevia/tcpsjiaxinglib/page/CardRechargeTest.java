@@ -35,6 +35,7 @@ import com.cymeto.jiaxingbus.ui.MainActivity;
 import com.tordevia.tcpsjiaxinglib.bean.Order;
 import com.tordevia.tcpsjiaxinglib.util.AppConfig;
 import com.tordevia.tcpsjiaxinglib.util.PaymentConfig;
+import com.tordevia.tcpsjiaxinglib.util.StatePreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -427,6 +428,22 @@ public class CardRechargeTest {
         Order detail = (Order) Screens.next(TcpsOrderDetail.class).getSerializableExtra("order");
         assertEquals("2", detail.getOrderState());
         assertEquals(2, card.records.get(0)[9]); // a load
+    }
+
+    @Test
+    public void aPhoneTestedUnsupportedIsOfferedTheFillAndARetryTestsItAgain() {
+        TcpsMainActivity main = library();
+        TransitCard card = new TransitCard("3140488030000000001", 2000);
+        server.issue(card.number, "张三", "330402199001010011");
+        StatePreferences.getInstance(main);
+        StatePreferences.saveState("0"); // an earlier test found this phone unsupported
+        tap(main, 2, TcpsAirRecharge.class, card);
+        Wait.until(() -> dialog() != null && dialog().isShowing());
+        assertEquals("您的手机暂不支持此卡的充值功能，请进行补登缴费。", shadowOf(dialog()).getMessage().toString());
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // "重试"
+        tap(main, 2, TcpsAirRecharge.class, card);
+        Screens.next(TcpsAirRechargeCardNo.class);
+        Wait.until(() -> server.phoneTests.containsValue("1"));
     }
 
     @Test
