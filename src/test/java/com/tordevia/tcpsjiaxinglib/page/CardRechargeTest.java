@@ -529,6 +529,10 @@ public class CardRechargeTest {
         server.issue(card.number, "张三", "330402199001010011");
         tap(main, 2, TcpsAirRecharge.class, card);
         TcpsAirRechargeCardNo amounts = Screens.open(TcpsAirRechargeCardNo.class, Screens.next(TcpsAirRechargeCardNo.class));
+        GridView grid = amounts.findViewById(R.id.gv_money_recharge);
+        View greyed = grid.getAdapter().getView(2, null, grid); // 100元 is more than the card may take
+        TextView thirty = grid.getAdapter().getView(0, greyed, grid).findViewById(R.id.money); // the row scrolled into use again
+        assertEquals(amounts.getColor(R.color.color_333333), thirty.getCurrentTextColor());
         ((EditText) amounts.findViewById(R.id.other)).setText("50");
         amounts.findViewById(R.id.btn_airrecharge_commit).performClick();
         assertEquals("充值后余额不能超过1000.0元", shadowOf(dialog()).getMessage().toString());
