@@ -103,7 +103,8 @@ public class MainActivityTest {
         Wait.until(() -> MkvUtils.getInstance().getModel("model_user_info", UserInfo.class) != null);
         UserInfo info = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
         assertEquals("乘客", info.nick_name);
-        Wait.until(() -> !MkvUtils.getInstance("mkv_id_record_locallinesearch").getDataList("list_local_stations", List.class).isEmpty());
+        Wait.until(() -> !MkvUtils.getInstance("mkv_id_record_locallinesearch").getDataList("list_local_stations", List.class).isEmpty()
+                && !MkvUtils.getInstance("mkv_id_record_locallinesearch").getDataList("list_local_lines_start_name", List.class).isEmpty());
         List<Line> lines = MkvUtils.getInstance("mkv_id_record_locallinesearch")
                 .getDataList("list_local_lines", new TypeToken<List<Line>>() {}.getType());
         assertEquals(3, lines.size());
