@@ -118,10 +118,10 @@ public class CommonWebActivity extends XBindingActivity<IPresent, ActivityCommon
                 public void itemSelected(int position) {
                     switch (position) {
                         case 0://微信好友
-                            WxShareUtils.shareWeb(mContext,shareModel,0);
+                            WxShareUtils.shareWeb(mContext,shareModel,WxShareUtils.SESSION);
                             break;
                         case 1://微信朋友圈
-                            WxShareUtils.shareWeb(mContext,shareModel,1);
+                            WxShareUtils.shareWeb(mContext,shareModel,WxShareUtils.TIMELINE);
                             break;
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -68,8 +69,8 @@ public class PrivacyAgreementDialog extends XBindingDialog<AgreementServerPrivac
             }
         });
 
-        String content = new String("请您务必审慎阅读，充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了向您提供查询、分享等服务，我们需要收集您的设备信息、位置、设备识别符（如IMEI、IMSI、MAC地址、Android ID、硬件序列号）等个人信息。您可以在“设置”中查看、变更、删除详细信息并管理您的授权。\n" +
-                "您可以阅读《服务协议》和《隐私政策》了解详细信息。如您同意，请点击“同意”开始接受我们的服务");
+        String content = "请您务必审慎阅读，充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了向您提供查询、分享等服务，我们需要收集您的设备信息、位置、设备识别符（如IMEI、IMSI、MAC地址、Android ID、硬件序列号）等个人信息。您可以在“设置”中查看、变更、删除详细信息并管理您的授权。\n" +
+                "您可以阅读《服务协议》和《隐私政策》了解详细信息。如您同意，请点击“同意”开始接受我们的服务";
 
         // Both markers occur once in the text, so indexOf finds them; if either were removed it
         // would return -1 and the span offsets would go out of range.
@@ -79,11 +80,10 @@ public class PrivacyAgreementDialog extends XBindingDialog<AgreementServerPrivac
         SpannableStringBuilder brand = new SpannableStringBuilder(content);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#2A8FFF"));
         // The color and the click span both cover the name inside the brackets, serverPos+1 to
-        // serverPos+5; the indices assume the marker text above stays unchanged. The flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE.
-        brand.setSpan(colorSpan, serverPos + 1, serverPos+5, 33);
+        // serverPos+5; the indices assume the marker text above stays unchanged.
+        brand.setSpan(colorSpan, serverPos + 1, serverPos+5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#2A8FFF"));
-        brand.setSpan(colorSpan1, privacyPos + 1, privacyPos + 5, 33);
+        brand.setSpan(colorSpan1, privacyPos + 1, privacyPos + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -99,8 +99,8 @@ public class PrivacyAgreementDialog extends XBindingDialog<AgreementServerPrivac
                     privacyAgrementCallback.onPrivacyClick();
             }
         };
-        brand.setSpan(clickableSpan, serverPos+1, serverPos + 5, 33);
-        brand.setSpan(clickableSpan1, privacyPos+1, privacyPos + 5, 33);
+        brand.setSpan(clickableSpan, serverPos+1, serverPos + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        brand.setSpan(clickableSpan1, privacyPos+1, privacyPos + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         getBinding().agreementDialogContent.setMovementMethod(LinkMovementMethod.getInstance());
         getBinding().agreementDialogContent.setText(brand);

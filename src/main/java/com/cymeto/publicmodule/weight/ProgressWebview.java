@@ -59,7 +59,7 @@ public class ProgressWebview extends RelativeLayout {
                 // from the next page-load update.
                 if (showProgress) {
                     // The animated setProgress overload exists only from API 24.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         binding.progressbar.setProgress(i, true);
                     } else {
                         binding.progressbar.setProgress(i);
