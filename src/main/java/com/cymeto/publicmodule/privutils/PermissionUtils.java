@@ -63,7 +63,7 @@ public class PermissionUtils {
      * in order and uses the first match, so a duplicate key later in the array is never reached.
      * Only the memo text is read in this class.
      */
-    private final PermissionItem[] permissionItemArrayList = new PermissionItem[]{
+    private final PermissionItem[] permissionItems = new PermissionItem[]{
             new PermissionItem("android.permission.ACCESS_CHECKIN_PROPERTIES", "访问检入属性", "允许对检入服务上传的属性进行读/写访问。普通应用程序不能使用此权限。", 0),
             new PermissionItem("android.permission.ACCESS_COARSE_LOCATION", "大概位置", "访问大概的位置源(例如蜂窝网络数据库)以确定手机的大概位置(如果可以)。恶意应用程序可借此确定您所处的大概位置。", 1),
             new PermissionItem("android.permission.ACCESS_FINE_LOCATION", "精准的(GPS)位置", "访问精准的位置源，例如手机上的全球定位系统(如果有)。恶意应用程序可能会借此确定您所处的位置，并可能消耗额外的电池电量。", 1),
@@ -285,9 +285,9 @@ public class PermissionUtils {
             message = "为正常使用定位功能，现申请设备读取状态";
         } else {
             // 为其他特定的权限消息提供支持
-            for (int i = 0; i < permissionItemArrayList.length; i++) {
-                if (permissionItemArrayList[i].getKey().equals(permission)) {
-                    message = permissionItemArrayList[i].getMemo();
+            for (int i = 0; i < permissionItems.length; i++) {
+                if (permissionItems[i].getKey().equals(permission)) {
+                    message = permissionItems[i].getMemo();
                     break;
                 }
             }

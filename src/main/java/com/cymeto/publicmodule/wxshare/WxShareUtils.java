@@ -96,15 +96,14 @@ public class WxShareUtils {
      * <br>方法描述：图片压缩
      *
      */
-    private static byte[] bmpToByteArray(Bitmap bmp, int needRecycle) {
-        // Shrinks the bitmap by re-encoding it until it fits the byte limit in needRecycle, which
-        // here is a size limit despite its name.
+    private static byte[] bmpToByteArray(Bitmap bmp, int maxBytes) {
+        // Shrinks the bitmap by re-encoding it until it fits within maxBytes.
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
         int options = 100;
         // Quality steps 100, 90, ... 20; the loop stops when options reaches 10, so at most nine
         // JPEG passes run and the last output may still exceed the limit.
-        while (output.toByteArray().length > needRecycle && options != 10) {
+        while (output.toByteArray().length > maxBytes && options != 10) {
             output.reset(); //清空output
             bmp.compress(Bitmap.CompressFormat.JPEG, options, output);
             options -= 10;
