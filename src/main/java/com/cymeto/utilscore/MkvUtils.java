@@ -186,8 +186,7 @@ public class MkvUtils {
     public <T> T getModel(String key, Type type) {
         // A missing key yields "", which is passed to Gson unchecked.
         String string = decodeString(key);
-        T model = GsonFactory.getSingletonGson().fromJson(string, type);
-        return model;
+        return GsonFactory.getSingletonGson().fromJson(string, type);
     }
 
     /**

@@ -117,8 +117,7 @@ public class MainActivity extends XBindingActivity<MainPresent, ActivityMainBind
             @Override
             public void onSelected(int index, int old) {
                 if (index == 2) {
-                    boolean isLigin = isLogin(true);
-                    if (isLigin) {
+                    if (isLogin(true)) {
                         changeFragment(index);
                         BrightnessUtils.setWindowBrightness(MainActivity.this.getWindow(),255);
                     }else {
@@ -130,8 +129,7 @@ public class MainActivity extends XBindingActivity<MainPresent, ActivityMainBind
                 } else if (index == 3) {//乘车记录
                     BrightnessUtils.setWindowBrightness(MainActivity.this.getWindow(),brightness);
 
-                    boolean isLigin = isLogin(true);
-                    if (isLigin) {
+                    if (isLogin(true)) {
                         String userId = MkvUtils.getInstance().decodeString("user_account");
                         userId = AppDes.TripDESencrypt1("YOUR_TRIPLE_DES_KEY", userId);
                         Intent intent = new Intent(mContext, TcpsMainActivity.class);

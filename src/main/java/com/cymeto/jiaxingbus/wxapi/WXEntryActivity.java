@@ -42,8 +42,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        int errCode = baseResp.errCode;
-        // The error code is read but not acted on; the activity closes whatever the result.
+        // The activity closes whatever the result.
         finish();
     }
 }

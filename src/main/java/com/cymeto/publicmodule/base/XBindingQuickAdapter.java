@@ -23,10 +23,9 @@ public abstract class XBindingQuickAdapter<T, VB extends ViewBinding> extends Ba
     @Override
     protected XBindingHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         VB viewBinding = onCreateViewBinding(LayoutInflater.from(parent.getContext()), parent);
-        XBindingHolder helper = new XBindingHolder(viewBinding);
         // Only ordinary rows come here; the library creates the header, footer, empty and load-more
         // rows and attaches the item click listeners.
-        return helper;
+        return new XBindingHolder(viewBinding);
     }
 
     @Override

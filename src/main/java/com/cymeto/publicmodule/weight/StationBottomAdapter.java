@@ -13,8 +13,7 @@ import com.cymeto.publicmodule.databinding.ItemStationBottomBinding;
 public class StationBottomAdapter extends XBindingQuickAdapter<BusStationItem, ItemStationBottomBinding> {
     @Override
     protected void convert(@NonNull XBindingHolder holder, BusStationItem bean) {
-        // The holder's binding is the one made in onCreateViewBinding, so this cast matches it.
-        ItemStationBottomBinding binding = (ItemStationBottomBinding) holder.getViewBinding();
+        ItemStationBottomBinding binding = holder.getViewBinding();
         binding.ispIvIcon.setImageResource(R.mipmap.icon_station);
         binding.ispTvName.setText(bean.getBusStationName());
         // The last row gets a plain white background; every other row gets the underline drawable
