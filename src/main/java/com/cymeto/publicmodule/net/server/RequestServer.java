@@ -11,7 +11,7 @@ public class RequestServer implements IRequestServer {
     @NonNull
     @Override
     public String getHost() {
-        return "https://" + ConstantNet.IP + ":7010/SendCode/";
+        return ConstantNet.HOST;
     }
 
     @NonNull
