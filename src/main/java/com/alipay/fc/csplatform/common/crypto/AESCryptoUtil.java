@@ -18,26 +18,26 @@ public class AESCryptoUtil
   public static byte[] getAutoCreateAESKey()
     throws NoSuchAlgorithmException
   {
-    KeyGenerator localKeyGenerator = KeyGenerator.getInstance("AES");
-    localKeyGenerator.init(128);
-    return localKeyGenerator.generateKey().getEncoded();
+    KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
+    keyGenerator.init(SECRET_KEY_LENGTH);
+    return keyGenerator.generateKey().getEncoded();
   }
 
-  public static byte[] getAESEncode(byte[] paramArrayOfByte, String paramString)
+  public static byte[] getAESEncode(byte[] key, String text)
     throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException, UnsupportedEncodingException
   {
-    SecretKeySpec localSecretKeySpec = new SecretKeySpec(paramArrayOfByte, "AES");
-    Cipher localCipher = Cipher.getInstance("AES");
-    localCipher.init(1, localSecretKeySpec);
-    return localCipher.doFinal(paramString.getBytes("UTF-8"));
+    SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
+    Cipher cipher = Cipher.getInstance("AES");
+    cipher.init(Cipher.ENCRYPT_MODE, keySpec);
+    return cipher.doFinal(text.getBytes("UTF-8"));
   }
 
-  public static String getAESDecode(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2)
+  public static String getAESDecode(byte[] key, byte[] data)
     throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException, UnsupportedEncodingException
   {
-    SecretKeySpec localSecretKeySpec = new SecretKeySpec(paramArrayOfByte1, "AES");
-    Cipher localCipher = Cipher.getInstance("AES");
-    localCipher.init(2, localSecretKeySpec);
-    return new String(localCipher.doFinal(paramArrayOfByte2), "UTF-8");
+    SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
+    Cipher cipher = Cipher.getInstance("AES");
+    cipher.init(Cipher.DECRYPT_MODE, keySpec);
+    return new String(cipher.doFinal(data), "UTF-8");
   }
 }

@@ -20,76 +20,76 @@ public class SignatureUtil
   public static final String ALGO_DEFAULT = "SHA1withRSA";
   private static final String TYPE = "X.509";
 
-  public static byte[] sign(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2)
+  public static byte[] sign(byte[] data, byte[] privateKey)
     throws GeneralSecurityException
   {
-    return sign(paramArrayOfByte1, paramArrayOfByte2, "SHA1withRSA");
+    return sign(data, privateKey, ALGO_DEFAULT);
   }
 
-  public static boolean verify(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, byte[] paramArrayOfByte3)
+  public static boolean verify(byte[] data, byte[] signature, byte[] publicKey)
     throws GeneralSecurityException
   {
-    return verify(paramArrayOfByte1, paramArrayOfByte2, paramArrayOfByte3, "SHA1withRSA");
+    return verify(data, signature, publicKey, ALGO_DEFAULT);
   }
 
-  public static boolean verify(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, File paramFile)
+  public static boolean verify(byte[] data, byte[] signature, File certificate)
     throws GeneralSecurityException, IOException
   {
-    return verify(paramArrayOfByte1, paramArrayOfByte2, paramFile, "SHA1withRSA");
+    return verify(data, signature, certificate, ALGO_DEFAULT);
   }
 
-  public static byte[] sign(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, String paramString)
+  public static byte[] sign(byte[] data, byte[] privateKey, String algorithm)
     throws GeneralSecurityException
   {
-    PrivateKey localPrivateKey = getPrivateKey(paramArrayOfByte2, paramString);
-    Signature localSignature = Signature.getInstance(paramString);
-    localSignature.initSign(localPrivateKey);
-    localSignature.update(paramArrayOfByte1);
-    return localSignature.sign();
+    PrivateKey key = getPrivateKey(privateKey, algorithm);
+    Signature signer = Signature.getInstance(algorithm);
+    signer.initSign(key);
+    signer.update(data);
+    return signer.sign();
   }
 
-  public static boolean verify(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, byte[] paramArrayOfByte3, String paramString)
+  public static boolean verify(byte[] data, byte[] signature, byte[] publicKey, String algorithm)
     throws GeneralSecurityException
   {
-    PublicKey localPublicKey = getPublicKey(paramArrayOfByte3, paramString);
-    Signature localSignature = Signature.getInstance(paramString);
-    localSignature.initVerify(localPublicKey);
-    localSignature.update(paramArrayOfByte1);
-    return localSignature.verify(paramArrayOfByte2);
+    PublicKey key = getPublicKey(publicKey, algorithm);
+    Signature verifier = Signature.getInstance(algorithm);
+    verifier.initVerify(key);
+    verifier.update(data);
+    return verifier.verify(signature);
   }
 
-  public static boolean verify(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, File paramFile, String paramString)
+  public static boolean verify(byte[] data, byte[] signature, File certificate, String algorithm)
     throws GeneralSecurityException, IOException
   {
-    PublicKey localPublicKey = getPublicKey(paramFile);
-    Signature localSignature = Signature.getInstance(paramString);
-    localSignature.initVerify(localPublicKey);
-    localSignature.update(paramArrayOfByte1);
-    return localSignature.verify(paramArrayOfByte2);
+    PublicKey key = getPublicKey(certificate);
+    Signature verifier = Signature.getInstance(algorithm);
+    verifier.initVerify(key);
+    verifier.update(data);
+    return verifier.verify(signature);
   }
 
-  private static PublicKey getPublicKey(byte[] paramArrayOfByte, String paramString)
+  private static PublicKey getPublicKey(byte[] encodedKey, String algorithm)
     throws GeneralSecurityException
   {
-    X509EncodedKeySpec localX509EncodedKeySpec = new X509EncodedKeySpec(paramArrayOfByte);
-    KeyFactory localKeyFactory = KeyFactory.getInstance(StringUtils.substringAfter(paramString, "with"));
-    return localKeyFactory.generatePublic(localX509EncodedKeySpec);
+    X509EncodedKeySpec keySpec = new X509EncodedKeySpec(encodedKey);
+    KeyFactory keyFactory = KeyFactory.getInstance(StringUtils.substringAfter(algorithm, "with"));
+    return keyFactory.generatePublic(keySpec);
   }
 
-  private static PublicKey getPublicKey(File paramFile)
+  private static PublicKey getPublicKey(File certificate)
     throws GeneralSecurityException, IOException
   {
-    try (FileInputStream localFileInputStream = new FileInputStream(paramFile)) {
-      X509Certificate localX509Certificate = (X509Certificate)CertificateFactory.getInstance("X.509").generateCertificate(localFileInputStream);
-      return localX509Certificate.getPublicKey();
+    try (FileInputStream in = new FileInputStream(certificate)) {
+      X509Certificate x509Certificate = (X509Certificate)CertificateFactory.getInstance(TYPE).generateCertificate(in);
+      return x509Certificate.getPublicKey();
     }
   }
 
-  private static PrivateKey getPrivateKey(byte[] paramArrayOfByte, String paramString)
+  private static PrivateKey getPrivateKey(byte[] encodedKey, String algorithm)
     throws GeneralSecurityException
   {
-    PKCS8EncodedKeySpec localPKCS8EncodedKeySpec = new PKCS8EncodedKeySpec(paramArrayOfByte);
-    KeyFactory localKeyFactory = KeyFactory.getInstance(StringUtils.substringAfter(paramString, "with"));
-    return localKeyFactory.generatePrivate(localPKCS8EncodedKeySpec);
+    PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(encodedKey);
+    KeyFactory keyFactory = KeyFactory.getInstance(StringUtils.substringAfter(algorithm, "with"));
+    return keyFactory.generatePrivate(keySpec);
   }
 }
