@@ -43,10 +43,8 @@ public class CustomerServerConfig {
         JSONObject userInfo = new JSONObject();
         userInfo.put("userId", userId);
         userInfo.put("extInfo", extInfo);
-        PublicKey mPubKey = getPubKey();
-        Map ss = CustomerInfoCryptoUtil.encryptByPublicKey(userInfo.toString(), mPubKey);
-        String cInfo = "&key="+ss.get("key")+"&cinfo="+ss.get("text");
-        return cInfo;
+        Map<String, String> encrypted = CustomerInfoCryptoUtil.encryptByPublicKey(userInfo.toString(), getPubKey());
+        return "&key="+encrypted.get("key")+"&cinfo="+encrypted.get("text");
     }
 
 

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.base.XPresent;
 import com.cymeto.publicmodule.bean.PayRequestInfo;
@@ -27,7 +26,7 @@ public class H5CarCodeRechargePresent extends XPresent<H5CarCodeRechargeActivity
     public void createOrderPay(PayRequestInfo payRequestInfo) {
         // Reads the cached account; if nothing is stored under this key, model is null and the
         // next line throws.
-        UserAccount model = (UserAccount) MkvUtils.getInstance().getModel("model_user_account", UserAccount.class);
+        UserAccount model = MkvUtils.getInstance().getModel("model_user_account", UserAccount.class);
         String account_no = model.account_no;
         String account_id = model.account_id;
 
@@ -48,7 +47,7 @@ public class H5CarCodeRechargePresent extends XPresent<H5CarCodeRechargeActivity
         createOrderPayRequest.head = head;
         createOrderPayRequest.content = content;
         getV().showLoadDialog("加载中...");
-        ((PostRequest) EasyHttp.post(getV()).api(createOrderPayRequest)).request(new OnHttpListener<HttpResponse<CreateOrderPayResponse>>() {
+        EasyHttp.post(getV()).api(createOrderPayRequest).request(new OnHttpListener<HttpResponse<CreateOrderPayResponse>>() {
             @Override
             public void onSucceed(HttpResponse<CreateOrderPayResponse> response) {
                 getV().hideProgressDialog();

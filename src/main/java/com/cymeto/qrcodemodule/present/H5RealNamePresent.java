@@ -4,8 +4,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.RequestUrl;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.base.XPresent;
 import com.cymeto.publicmodule.bean.AlipayInfo;
@@ -27,8 +25,8 @@ public class H5RealNamePresent extends XPresent<H5RealNameActivity> {
      * outcome.
      */
     public void initRealNameRequest(){
-        ((GetRequest) EasyHttp.get(getV())
-                .api(new RequestUrl(ConstantNet.REQUEST_ALICONFIG)))
+        EasyHttp.get(getV())
+                .api(new RequestUrl(ConstantNet.REQUEST_ALICONFIG))
                 .request(new OnHttpListener<AlipayInfo>() {
                     @Override
                     public void onSucceed(AlipayInfo result) {
@@ -56,12 +54,11 @@ public class H5RealNamePresent extends XPresent<H5RealNameActivity> {
         content.auth_code = auth_code;
         content.phone = userAccount;
         GetIdentityCardRequest getIdentityCardRequest = new GetIdentityCardRequest();
-        GetIdentityCardRequest.Head head = getIdentityCardRequest.initHead(getV().getString(R.string.get_identity_card));
-        getIdentityCardRequest.head = head;
+        getIdentityCardRequest.head = getIdentityCardRequest.initHead(getV().getString(R.string.get_identity_card));
         getIdentityCardRequest.content = content;
         getV().showLoadDialog("加载中...");
-        ((PostRequest) EasyHttp.post(getV())
-                .api(getIdentityCardRequest))
+        EasyHttp.post(getV())
+                .api(getIdentityCardRequest)
                 .request(new OnHttpListener<HttpResponse<GetIdentityCardResponse>>() {
                     @Override
                     public void onSucceed(HttpResponse<GetIdentityCardResponse> response) {

@@ -3,7 +3,6 @@ package com.cymeto.qrcodemodule.present;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.base.XPresent;
 import com.cymeto.publicmodule.bean.CancelCheckOutRequest;
@@ -25,12 +24,10 @@ public class QrCodePresent extends XPresent<QrCodeFrgment> {
      */
     public void getUserAccount() {
         GetUserAccountRequest getUserAccountRequest = new GetUserAccountRequest();
-        GetUserAccountRequest.Head head = getUserAccountRequest.initHead(getV().getString(R.string.get_user_account));
-        getUserAccountRequest.head = head;
-        GetUserAccountRequest.Content content = new GetUserAccountRequest.Content();
-        getUserAccountRequest.content = content;
-        ((PostRequest) EasyHttp.post(getV().getViewLifecycleOwner())
-                .api(getUserAccountRequest))
+        getUserAccountRequest.head = getUserAccountRequest.initHead(getV().getString(R.string.get_user_account));
+        getUserAccountRequest.content = new GetUserAccountRequest.Content();
+        EasyHttp.post(getV().getViewLifecycleOwner())
+                .api(getUserAccountRequest)
                 .request(new OnHttpListener<HttpResponse<GetUserAccountResponse>>() {
                     @Override
                     public void onSucceed(HttpResponse<GetUserAccountResponse> response) {
@@ -53,14 +50,11 @@ public class QrCodePresent extends XPresent<QrCodeFrgment> {
      */
     public void cancelCheckOut() {
         CancelCheckOutRequest cancelCheckOutRequest = new CancelCheckOutRequest();
-        CancelCheckOutRequest.Head head = cancelCheckOutRequest.initHead(getV().getString(R.string.cancel_check_out));
-        cancelCheckOutRequest.head = head;
-        CancelCheckOutRequest.Content content = new CancelCheckOutRequest.Content();
-
-        cancelCheckOutRequest.content = content;
+        cancelCheckOutRequest.head = cancelCheckOutRequest.initHead(getV().getString(R.string.cancel_check_out));
+        cancelCheckOutRequest.content = new CancelCheckOutRequest.Content();
         getV().showLoadDialog("加载中...");
-        ((PostRequest) EasyHttp.post(getV().getViewLifecycleOwner())
-                .api(cancelCheckOutRequest))
+        EasyHttp.post(getV().getViewLifecycleOwner())
+                .api(cancelCheckOutRequest)
                 .request(new OnHttpListener<HttpResponse<CancelCheckOutResponse>>() {
                     @Override
                     public void onSucceed(HttpResponse<CancelCheckOutResponse> response) {

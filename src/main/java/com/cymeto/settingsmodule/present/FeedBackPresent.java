@@ -3,7 +3,6 @@ package com.cymeto.settingsmodule.present;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.base.XPresent;
 import com.cymeto.publicmodule.bean.UserInfo;
@@ -58,7 +57,7 @@ public class FeedBackPresent extends XPresent<FeedBackFragment> {
             // The dialog is shown only once the request is fully built, so an encoding failure
             // never leaves it open.
             getV().showLoadDialog("反馈中...");
-            ((PostRequest) EasyHttp.post(getV().getViewLifecycleOwner()).api(request))
+            EasyHttp.post(getV().getViewLifecycleOwner()).api(request)
                     .request(new OnHttpListener<HttpResponse>() {
                         @Override
                         public void onSucceed(HttpResponse result) {

@@ -3,7 +3,6 @@ package com.cymeto.settingsmodule.present;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.base.XPresent;
 import com.cymeto.publicmodule.bean.SetAllReadRequest;
@@ -36,7 +35,7 @@ public class FeedBackRecordPresent extends XPresent<FeedBackRecordFragment> {
         GetAdviceRequest request = new GetAdviceRequest();
         request.head = request.initHead(getV().getString(R.string.get_advice));
         request.content = content;
-        ((PostRequest) EasyHttp.post(getV().getViewLifecycleOwner()).api(request))
+        EasyHttp.post(getV().getViewLifecycleOwner()).api(request)
                 .request(new OnHttpListener<HttpResponse<GetAdviceResponse>>() {
                     @Override
                     public void onSucceed(HttpResponse<GetAdviceResponse> result) {
@@ -66,7 +65,7 @@ public class FeedBackRecordPresent extends XPresent<FeedBackRecordFragment> {
 
         // The loading dialog is hidden on both success and failure.
         getV().showLoadDialog("正在删除...");
-        ((PostRequest) EasyHttp.post(getV().getViewLifecycleOwner()).api(request))
+        EasyHttp.post(getV().getViewLifecycleOwner()).api(request)
                 .request(new OnHttpListener<HttpResponse>() {
                     @Override
                     public void onSucceed(HttpResponse result) {
@@ -96,7 +95,7 @@ public class FeedBackRecordPresent extends XPresent<FeedBackRecordFragment> {
         content.type = type;
         request.content = content;
 
-        ((PostRequest) EasyHttp.post(getV().getViewLifecycleOwner()).api(request))
+        EasyHttp.post(getV().getViewLifecycleOwner()).api(request)
                 .request(new OnHttpListener<HttpResponse<SetAllReadResponse>>() {
                     @Override
                     public void onSucceed(HttpResponse<SetAllReadResponse> result) {

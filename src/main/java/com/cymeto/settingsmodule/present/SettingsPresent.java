@@ -4,8 +4,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.RequestUrl;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.cymeto.publicmodule.R;
 import com.cymeto.publicmodule.base.XPresent;
 import com.cymeto.publicmodule.bean.CancelCheckOutRequest;
@@ -26,8 +24,8 @@ public class SettingsPresent extends XPresent<SettingsActivity> {
      * Requests bind to the activity itself rather than a view lifecycle owner.
      */
     public void checkVerison() {
-        ((GetRequest) EasyHttp.get(getV())
-                .api(new RequestUrl(ConstantNet.REQUEST_VERSION)))
+        EasyHttp.get(getV())
+                .api(new RequestUrl(ConstantNet.REQUEST_VERSION))
                 .request(new OnHttpListener<HttpResponse<CheckVersion>>() {
                     @Override
                     public void onSucceed(HttpResponse<CheckVersion> result) {
@@ -52,8 +50,8 @@ public class SettingsPresent extends XPresent<SettingsActivity> {
         request.content = new CancelCheckOutRequest.Content();
 
         getV().showLoadDialog("加载中...");
-        ((PostRequest) EasyHttp.post(getV())
-                .api(request))
+        EasyHttp.post(getV())
+                .api(request)
                 .request(new OnHttpListener<HttpResponse<CancelCheckOutResponse>>() {
                     @Override
                     public void onSucceed(HttpResponse<CancelCheckOutResponse> result) {
@@ -79,8 +77,8 @@ public class SettingsPresent extends XPresent<SettingsActivity> {
         request.head = request.initHead(getV().getString(R.string.get_user_account));
         request.content = new GetUserAccountRequest.Content();
 
-        ((PostRequest) EasyHttp.post(getV())
-                .api(request))
+        EasyHttp.post(getV())
+                .api(request)
                 .request(new OnHttpListener<HttpResponse<GetUserAccountResponse>>() {
 
                     @Override
