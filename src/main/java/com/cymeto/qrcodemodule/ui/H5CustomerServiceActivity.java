@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.github.lzyzsd.jsbridge.X5BridgeWebView;
 import com.cymeto.publicmodule.base.IPresent;
+import com.cymeto.publicmodule.constants.ConstantNet;
 import com.cymeto.publicmodule.base.XBindingActivity;
 import com.cymeto.publicmodule.bean.UserInfo;
 import com.cymeto.qrcodemodule.config.CustomerServerConfig;
@@ -51,7 +52,7 @@ public class H5CustomerServiceActivity extends XBindingActivity<IPresent, Activi
 
     public void loadUrl() {
         // When no user is stored, userId stays 0, and "0" is passed on to getParams.
-        UserInfo accountInfo = (UserInfo) MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
+        UserInfo accountInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
         int userId = 0;
         if (accountInfo != null) {
             userId = accountInfo.id;
@@ -59,7 +60,7 @@ public class H5CustomerServiceActivity extends XBindingActivity<IPresent, Activi
         // Any exception thrown while building the parameters is printed, and the web view then
         // loads nothing.
         try {
-            webView.loadUrl("https://cschat.antcloud.com.cn/index.htm?tntInstId=YOUR_TNT_INST_ID&scene=YOUR_SCENE_ID"
+            webView.loadUrl(ConstantNet.H5_CUSTOMER_SERVICE
                     + CustomerServerConfig.getParams(String.valueOf(userId)));
         } catch (Exception e) {
             e.printStackTrace();

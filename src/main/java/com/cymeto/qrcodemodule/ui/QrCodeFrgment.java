@@ -53,7 +53,7 @@ public class QrCodeFrgment extends XBindingFragment<QrCodePresent, FragmentQrcod
         final String session_id = MkvUtils.getInstance().decodeString("session_id");
         final String user_account = MkvUtils.getInstance().decodeString("user_account");
         UserInfo userInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
-        final String url = String.format("https://" + ConstantNet.IP + ":7009/#/bus-qrcode?userid=%s&session_id=%s&phone=%s&ali_authentication=%s", userInfo != null ? userInfo.id : 0, session_id, user_account, userInfo != null ? userInfo.ali_authentication : 0);
+        final String url = String.format(ConstantNet.H5_QRCODE, userInfo != null ? userInfo.id : 0, session_id, user_account, userInfo != null ? userInfo.ali_authentication : 0);
         LogUtils.e("QrCodeFrgment loadUrl：：" + url.replaceAll("session_id=[^&]*", "session_id=***"));
         if (isLogin(false)) {
             webView.loadUrl(url);
@@ -93,7 +93,7 @@ public class QrCodeFrgment extends XBindingFragment<QrCodePresent, FragmentQrcod
         webView = getBinding().x5webview.getWeb();
         webView.setWebViewClient(new X5BridgeWebViewClient(webView) {
             @Override
-            public void onPageFinished(WebView arg0, String url) {
+            public void onPageFinished(WebView view, String url) {
                 LogUtils.e("QrCodeFrgment onPageFinished：：" + url);
 
                 Handler handler = new Handler();
@@ -106,7 +106,7 @@ public class QrCodeFrgment extends XBindingFragment<QrCodePresent, FragmentQrcod
                         }
                     }
                 }, 500);
-                super.onPageFinished(arg0, url);
+                super.onPageFinished(view, url);
             }
         });
 
@@ -187,7 +187,7 @@ public class QrCodeFrgment extends XBindingFragment<QrCodePresent, FragmentQrcod
                     String account_id = userAccount != null ? userAccount.account_id : "";
                     int ali_authentication = userInfo != null ? userInfo.ali_authentication : 0;
                     int id = userInfo != null ? userInfo.id : 0;
-                    final String url = "https://" + ConstantNet.IP + ":7009/#" + h5JumpInfo.path;
+                    final String url = ConstantNet.HOST_H5 + h5JumpInfo.path;
                     double banlance = userAccount != null ? userAccount.banlance : 0.0;
                     String accountNo = userAccount != null ? userAccount.account_no : "";
                     final String sessionId = MkvUtils.getInstance().decodeString("session_id");
@@ -221,7 +221,7 @@ public class QrCodeFrgment extends XBindingFragment<QrCodePresent, FragmentQrcod
                         String _url = url + "?id=" + id + "&money=" + banlance + "&req_type=05" + "&account_id=" + account_id + "&session_id=" + sessionId + "&account_no=" + accountNo;
                         H5CardRefundActivity.startActivity(mActivityContext, _url);
                     } else if ("实名认证".equals(h5JumpInfo.titleStr)) {
-                        String _url = "https://" + ConstantNet.IP + ":7009/#/" + h5JumpInfo.urlStr + "?id=" + id + "&req_type=05" + "&account_id=" + account_id + "&session_id=" + sessionId + "&ali_authentication=" + ali_authentication;
+                        String _url = ConstantNet.HOST_H5 + "/" + h5JumpInfo.urlStr + "?id=" + id + "&req_type=05" + "&account_id=" + account_id + "&session_id=" + sessionId + "&ali_authentication=" + ali_authentication;
                         H5RealNameActivity.startActivity(mActivityContext, _url);
                     } else {
                         CommonWebActivity.startActivity(mActivityContext, url);

@@ -68,8 +68,8 @@ public class H5CancelAccountActivity extends XBindingActivity<IPresent, Activity
     public void loadUrl(){
         String session_id =  MkvUtils.getInstance().decodeString("session_id");
         String phone =  MkvUtils.getInstance().decodeString("user_account");
-        UserInfo userInfo = (UserInfo) MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
-        UserAccount userAccount = (UserAccount) MkvUtils.getInstance().getModel("model_user_account", UserAccount.class);
+        UserInfo userInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
+        UserAccount userAccount = MkvUtils.getInstance().getModel("model_user_account", UserAccount.class);
         int id = 0;
         double money = 0;
         String account_no = "";
@@ -80,7 +80,7 @@ public class H5CancelAccountActivity extends XBindingActivity<IPresent, Activity
             money = userAccount.banlance;
             account_no = userAccount.account_no;
         }
-        String urlStr = String.format("https://" + ConstantNet.IP + ":7009/#/cancel?id=%s&money=%s&req_type=05&account_no=%s&session_id=%s&qrversion=81&phone=%s",
+        String urlStr = String.format(ConstantNet.H5_CANCEL_ACCOUNT,
                 id,money,account_no,session_id,phone);
         // session_id is masked in the log
         LogUtils.e("loadUrl","loadUrl::"+urlStr.replace("session_id=" + session_id, "session_id=***"));
