@@ -163,7 +163,7 @@ public class LoginActivity extends XBindingActivity<LoginPresent, ActivityLoginB
 
                 } else {
                     v.setSelected(true);
-                    getBinding().passwordEt.setInputType(0x00000080);
+                    getBinding().passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
 
 

@@ -197,7 +197,7 @@ public class RegistOrForgetPassWordActivity extends XBindingActivity<ForgetPassW
     //给部分文字加颜色，并设置点击事件
     public void initUserXYpRriv() {
         // 需要显示的文本
-        String str = new String("请您阅读并同意《用户服务协议》和《隐私政策》");
+        String str = "请您阅读并同意《用户服务协议》和《隐私政策》";
         int xyStart = str.indexOf("《用户服务协议》");
         int yStart = str.indexOf("《隐私政策》");
         SpannableStringBuilder spb = new SpannableStringBuilder(str);

@@ -154,21 +154,15 @@ public class PersonCenterActivity extends XBindingActivity<PersonCenterPresent, 
         int year = 2000;
         int month = 1;
         int day = 1;
-        String strYear = "";
-        String strMonth = "";
-        String strDay = "";
         String birthday = getBinding().userBirthdayTv.getText().toString().trim();
         // Only "year-month-day" text with exactly three parts seeds the picker; anything else
         // falls back to 2000-1-1. Non-numeric parts make parseInt throw.
         if(birthday.contains("-")){
             String[] strings = birthday.split("-");
            if(strings != null && strings.length == 3){
-               strYear = strings[0];
-               strMonth = strings[1];
-               strDay = strings[2];
-               year = Integer.parseInt(strYear);
-               month = Integer.parseInt(strMonth);
-               day = Integer.parseInt(strDay);
+               year = Integer.parseInt(strings[0]);
+               month = Integer.parseInt(strings[1]);
+               day = Integer.parseInt(strings[2]);
                picker.setDefaultValue(year, month, day);
            } else {
                picker.setDefaultValue(year, month, day);

@@ -182,7 +182,7 @@ public class H5CarCodeRechargeActivity extends XBindingActivity<H5CarCodeRecharg
      */
     private void jumpAliPay(CreateOrderPayResponse.DataBean data) {
         showLoadDialog("充值中...");
-        Map stringMap = AliOrderInfoUtils.buildOrderParamMapWithUrl(data.app_id, data.biz_content, data.timestamp, data.notify_url, data.sign_type, data.version);
+        Map<String, String> stringMap = AliOrderInfoUtils.buildOrderParamMapWithUrl(data.app_id, data.biz_content, data.timestamp, data.notify_url, data.sign_type, data.version);
         String orderInfo = AliOrderInfoUtils.buildOrderOrAuthParam(stringMap) + "&sign=" + data.sign;
         ALiPayHelper.toPay(mContext, orderInfo, new ALiPayHelper.ALiPatCallback() {
 

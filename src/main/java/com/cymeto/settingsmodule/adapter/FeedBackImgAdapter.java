@@ -38,14 +38,14 @@ public class FeedBackImgAdapter extends XBindingQuickAdapter<String, ItemFeedbac
     }
 
     protected void convert(XBindingQuickAdapter.XBindingHolder holder, final String data) {
-        final ItemFeedbackimgBinding binding = (ItemFeedbackimgBinding)holder.getViewBinding();
+        final ItemFeedbackimgBinding binding = holder.getViewBinding();
         // Each image gets corners rounded by 6 pixels and a shared placeholder while it loads.
         // dontAnimate stops a fade when recycled rows load a new image.
         Glide.with(this.getContext()).load(data).dontAnimate().apply(RequestOptions.bitmapTransform(new RoundedCorners(6))).placeholder(R.mipmap.chat_img_icon).into(binding.repairImgIv);
 
         binding.repairImgIv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ShowPhotoActivitry.startActivity(FeedBackImgAdapter.this.getContext(), data);
+                ShowPhotoActivitry.startActivity(getContext(), data);
             }
         });
         // The else branch must hide the icon explicitly, since a recycled row may still show it
@@ -55,12 +55,12 @@ public class FeedBackImgAdapter extends XBindingQuickAdapter<String, ItemFeedbac
             binding.deleteImgIv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     LogUtils.e("ItemFeedbackimgBinding", "binding.deleteImgIv click");
-                    if (FeedBackImgAdapter.this.onDelOnclickListener != null) {
+                    if (onDelOnclickListener != null) {
                         // The position is looked up by the path at click time, not captured when
                         // binding, so it stays valid after earlier items are removed. With
                         // duplicate paths the lookup returns the position of the matching item,
                         // which may not be the row that was tapped.
-                        FeedBackImgAdapter.this.onDelOnclickListener.onDelClick(v, FeedBackImgAdapter.this.getItemPosition(data));
+                        onDelOnclickListener.onDelClick(v, getItemPosition(data));
                     }
 
                 }

@@ -13,7 +13,6 @@ import com.cymeto.settingsmodule.reponse.GetAdviceResponse;
 import com.cymeto.settingsmodule.ui.FeedBackRecordFragment;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -38,7 +37,7 @@ public class FeedBackRecordAdapter extends XBindingQuickAdapter<GetAdviceRespons
     }
 
     protected void convert(XBindingQuickAdapter.XBindingHolder holder, final GetAdviceResponse.Data data) {
-        ItemFeedbackrecordBinding binding = (ItemFeedbackrecordBinding)holder.getViewBinding();
+        ItemFeedbackrecordBinding binding = holder.getViewBinding();
         // Example: with msgPointSize 2, rows 0 and 1 show the dot and row 2 onward hide it.
         if (this.getItemPosition(data) < this.msgPointSize) {
             binding.vvPoint.setVisibility(View.VISIBLE);
@@ -51,8 +50,8 @@ public class FeedBackRecordAdapter extends XBindingQuickAdapter<GetAdviceRespons
         // Deleting is handed to the fragment. A null fragment turns the button into a no-op.
         binding.ibfIbDel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (FeedBackRecordAdapter.this.feedBackRecordFragment != null) {
-                    FeedBackRecordAdapter.this.feedBackRecordFragment.deleteRecord(data);
+                if (feedBackRecordFragment != null) {
+                    feedBackRecordFragment.deleteRecord(data);
                 }
 
             }
@@ -90,12 +89,9 @@ public class FeedBackRecordAdapter extends XBindingQuickAdapter<GetAdviceRespons
      */
     public void setImgListData(List<GetAdviceResponse.Data.ImgList> pathList) {
         List<String> list = new ArrayList<>();
-        Iterator<GetAdviceResponse.Data.ImgList> iterator = pathList.iterator();
-
-        while(iterator.hasNext()) {
-            GetAdviceResponse.Data.ImgList s = iterator.next();
-            if (!TextUtils.isEmpty(s.path)) {
-                list.add(s.path);
+        for (GetAdviceResponse.Data.ImgList image : pathList) {
+            if (!TextUtils.isEmpty(image.path)) {
+                list.add(image.path);
             }
         }
 

@@ -47,8 +47,7 @@ public class FeedBackFragment extends XBindingFragment<FeedBackPresent, Fragment
     private List<String> imgList = new ArrayList<>();
 
     public static FeedBackFragment getInstance() {
-        FeedBackFragment feedBackFragment = new FeedBackFragment();
-        return feedBackFragment;
+        return new FeedBackFragment();
     }
 
 
@@ -136,7 +135,6 @@ public class FeedBackFragment extends XBindingFragment<FeedBackPresent, Fragment
         getBinding().btCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String finalContent = getBinding().afEtArea.getText().toString().trim();
                 String content = getBinding().afEtArea.getText().toString().trim();
                 String contanctStr = getBinding().contactEt.getText().toString().trim();
                 if (!RegexUtils.isMobileSimple(contanctStr)) {
@@ -149,7 +147,7 @@ public class FeedBackFragment extends XBindingFragment<FeedBackPresent, Fragment
                 }
 
                 final String word = new WordFilter().filter_jk_info(content);
-                if(!word.equals(finalContent)){
+                if(!word.equals(content)){
                     showWarnConfirmDialog("敏感词警告",word,true);
                     return;
                 }
@@ -221,8 +219,8 @@ public class FeedBackFragment extends XBindingFragment<FeedBackPresent, Fragment
     }
 
     public void openCamera() {
-                                int maxSelectNum1 = maxImg - imgList.size();
-                                if (maxSelectNum1 <= 0) {
+                                int maxSelectNum = maxImg - imgList.size();
+                                if (maxSelectNum <= 0) {
                                     ToastUtils.showShort("最多可上传" + maxImg + "张图片");
                                     return;
                                 }

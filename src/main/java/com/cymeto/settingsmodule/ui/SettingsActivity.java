@@ -208,11 +208,11 @@ public class SettingsActivity extends XBindingActivity<SettingsPresent, Activity
                     switch (position) {
                         case 0:
                             //微信好友
-                            WxShareUtils.shareWeb(mContext, shareModel, 0);
+                            WxShareUtils.shareWeb(mContext, shareModel, WxShareUtils.SESSION);
                             break;
                         case 1:
                             //微信朋友圈
-                            WxShareUtils.shareWeb(mContext, shareModel, 1);
+                            WxShareUtils.shareWeb(mContext, shareModel, WxShareUtils.TIMELINE);
                             break;
                     }
                 }
