@@ -22,7 +22,6 @@ import com.tordevia.tcpsjiaxinglib.util.ToastUtil;
 import com.tordevia.tcpsjiaxinglib.util.UrlConstants;
 
 import java.security.KeyFactory;
-import java.security.PublicKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
@@ -57,7 +56,7 @@ public final class SessionInitFlow extends BasePresenter {
                     }
 
                     @Override
-                    public void onError(String s, String s1, String s2, Exception e) {
+                    public void onError(String flag, String code, String msg, Exception e) {
                         ToastUtil.show(context, "证书下载失败");
                         dismissLoading();
                     }
@@ -82,17 +81,17 @@ public final class SessionInitFlow extends BasePresenter {
         client.sendData("1002", object.toString(), new ResultCallback() {
             @Override
             public void onSuccess(String response) {
-                String ss = GsonUtil.jsonToBean(response, GetServerTimeBean.class).getSERVERTIME();
-                if ("".equals(ss)) {
+                String serverTime = GsonUtil.jsonToBean(response, GetServerTimeBean.class).getSERVERTIME();
+                if ("".equals(serverTime)) {
                     ToastUtil.show(context, "私有参数不正确");
                     dismissLoading();
                     return;
                 }
-                requestPubkey(ss);
+                requestPubkey(serverTime);
             }
 
             @Override
-            public void onError(String s, String s1, String s2, Exception e) {
+            public void onError(String flag, String code, String msg, Exception e) {
                 ToastUtil.show(context, "获取服务器时间失败");
                 dismissLoading();
             }
@@ -102,22 +101,20 @@ public final class SessionInitFlow extends BasePresenter {
     /**
      * 第三步：请求公钥
      */
-    public final void requestPubkey(String ss) {
+    public final void requestPubkey(String serverTime) {
         JSONObject object = new JSONObject();
         try {
             String imei = AppConfig.imei;
             String txNo = "1000";
-            String time = ss;
             String date = "00000000000";
             String serviceScene = "CE";
-            String str = "DA|" + imei + "|" + time + "|" + txNo + "|" + date + "|" + serviceScene;
+            String str = "DA|" + imei + "|" + serverTime + "|" + txNo + "|" + date + "|" + serviceScene;
             String encrypted = null;
             if (!"".equals(str)) {
                 encrypted = AppDes.TripDESencrypt1("DEFAULT_TRANS_KEY_PLACEHOLDER", str);
             }
-            String priparam_hex = encrypted;
             object.put("IMEI", AppConfig.imei);
-            object.put("PRIPARAM", priparam_hex);
+            object.put("PRIPARAM", encrypted);
             object.put("CALLTIME", System.currentTimeMillis());
             object.put("CITYNO", AppConfig.cityNo);
         } catch (Exception e) {
@@ -135,7 +132,7 @@ public final class SessionInitFlow extends BasePresenter {
             }
 
             @Override
-            public void onError(String s, String s1, String s2, Exception e) {
+            public void onError(String flag, String code, String msg, Exception e) {
                 ToastUtil.show(context, "私有参数不正确");
                 dismissLoading();
             }
@@ -154,21 +151,15 @@ public final class SessionInitFlow extends BasePresenter {
             } else {
                 text = "!!04" + AppConfig.transKey + "@@";
             }
-            String str = text;
-            String modulesString = AppConfig.rsaPubKey;
-            BASE64Decoder d = new BASE64Decoder();
-            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(d.decodeBuffer(modulesString));
-            KeyFactory facto;
-            facto = KeyFactory.getInstance("RSA");
-            PublicKey pk = facto.generatePublic(keySpec);
-            RSAPublicKey rsaPk = (RSAPublicKey) pk;
-            publicKey = rsaPk;
-            BASE64Encoder e = new BASE64Encoder();
-            Cipher ci;
-            ci = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            ci.init(Cipher.ENCRYPT_MODE, rsaPk);
-            byte[] cipherBytes = ci.doFinal(str.getBytes("UTF-8"));
-            String priparam_hex = new String(e.encode(cipherBytes)).replaceAll("\n", "");
+            BASE64Decoder decoder = new BASE64Decoder();
+            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(decoder.decodeBuffer(AppConfig.rsaPubKey));
+            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+            publicKey = (RSAPublicKey) keyFactory.generatePublic(keySpec);
+            BASE64Encoder encoder = new BASE64Encoder();
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+            byte[] cipherBytes = cipher.doFinal(text.getBytes("UTF-8"));
+            String priparam_hex = encoder.encode(cipherBytes).replaceAll("\n", "");
             object.put("IMEI", AppConfig.imei);
             object.put("PRIPARAM", priparam_hex);
             object.put("CALLTIME", System.currentTimeMillis());
@@ -184,15 +175,11 @@ public final class SessionInitFlow extends BasePresenter {
                 GetTKeyBean bean = GsonUtil.jsonToBean(response, GetTKeyBean.class);
                 String content = null;
                 try {
-                    RSAPublicKey pk = publicKey;
-                    String str2 = bean.getTKEY();
-                    BASE64Decoder d = new BASE64Decoder();
-                    Cipher ci;
-                    ci = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                    ci.init(Cipher.DECRYPT_MODE, pk);
-                    byte[] plainText = ci.doFinal(d.decodeBuffer(str2));
-                    String c = new String(plainText, "utf-8");
-                    content = c.trim();
+                    BASE64Decoder decoder = new BASE64Decoder();
+                    Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                    cipher.init(Cipher.DECRYPT_MODE, publicKey);
+                    byte[] plainText = cipher.doFinal(decoder.decodeBuffer(bean.getTKEY()));
+                    content = new String(plainText, "utf-8").trim();
                 } catch (Exception e) {
                     LogUtil.e(e.toString());
                     onDataError();
@@ -205,7 +192,7 @@ public final class SessionInitFlow extends BasePresenter {
             }
 
             @Override
-            public void onError(String s, String s1, String s2, Exception e) {
+            public void onError(String flag, String code, String msg, Exception e) {
                 ToastUtil.show(context, "获取传输秘钥失败");
                 dismissLoading();
             }
@@ -235,50 +222,48 @@ public final class SessionInitFlow extends BasePresenter {
             @Override
             public void onSuccess(String response) {
                 getSupportMoneysBean bean = GsonUtil.jsonToBean(response, getSupportMoneysBean.class);
-                final String MONEYS = bean.getLIMITINFO();
-                String[] moneyarray = MONEYS.split(",");
+                final String moneys = bean.getLIMITINFO();
+                String[] moneyarray = moneys.split(",");
                 int length = moneyarray.length;
                 AppConfig.limitMoneys.clear();
                 for (int i = 0; i < length; i++) {
                     AppConfig.limitMoneys.add(moneyarray[i]);
                 }
                 // 第六步：查询支持充值的城市
-                JSONObject object1 = new JSONObject();
+                JSONObject cityQuery = new JSONObject();
                 try {
-                    object1.put("IMEI", AppConfig.imei);
-                    object1.put("ISIOS", "0");
-                    object1.put("CALLTIME", System.currentTimeMillis());
-                    object1.put("CITYNO", AppConfig.cityNo);
-                    String[] keys = {"IMEI", "ISIOS", "CALLTIME", "CITYNO"};
-                    String sign = MakeSignUtil.getSignParmWithTransKey(object1, AppConfig.transKey);
-                    object1.put("SIGN", AppDes.MD5(sign));
+                    cityQuery.put("IMEI", AppConfig.imei);
+                    cityQuery.put("ISIOS", "0");
+                    cityQuery.put("CALLTIME", System.currentTimeMillis());
+                    cityQuery.put("CITYNO", AppConfig.cityNo);
+                    String sign = MakeSignUtil.getSignParmWithTransKey(cityQuery, AppConfig.transKey);
+                    cityQuery.put("SIGN", AppDes.MD5(sign));
                 } catch (Exception e) {
                     LogUtil.e(e.toString());
                     onDataError();
                     return;
                 }
-                client.sendData("1012", object1.toString(), new ResultCallback() {
+                client.sendData("1012", cityQuery.toString(), new ResultCallback() {
                     @Override
                     public void onSuccess(String response) {
                         dismissLoading();
-                        GetSupportRechargeCityBean bean1 = GsonUtil.jsonToBean(response, GetSupportRechargeCityBean.class);
-                        final GetSupportRechargeCityBean.CITYS city = bean1.getCITYS().get(0);
-                        String paymentcode = city.getPAYMENT();
-                        PaymentConfig.paymentCode = paymentcode;
+                        GetSupportRechargeCityBean cityBean = GsonUtil.jsonToBean(response, GetSupportRechargeCityBean.class);
+                        final GetSupportRechargeCityBean.CITYS city = cityBean.getCITYS().get(0);
+                        PaymentConfig.paymentCode = city.getPAYMENT();
                         activityCallback.onSuccess(response, "1012");
                     }
 
                     @Override
-                    public void onError(String s, String s1, String s2, Exception e) {
-                        ToastUtil.show(context, s2);
+                    public void onError(String flag, String code, String msg, Exception e) {
+                        ToastUtil.show(context, msg);
                         dismissLoading();
                     }
                 });
             }
 
             @Override
-            public void onError(String s, String s1, String s2, Exception e) {
-                ToastUtil.show(context, s2);
+            public void onError(String flag, String code, String msg, Exception e) {
+                ToastUtil.show(context, msg);
                 dismissLoading();
             }
         });
