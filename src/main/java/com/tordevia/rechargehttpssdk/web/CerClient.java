@@ -102,13 +102,13 @@ public class CerClient {
         CertificateFactory certificatefactory = CertificateFactory
                 .getInstance("X.509");
 
-        FileInputStream foutput = new FileInputStream(Cpath);
+        FileInputStream input = new FileInputStream(Cpath);
         X509Certificate cert = (X509Certificate) certificatefactory
-                .generateCertificate(foutput);
+                .generateCertificate(input);
         if (LogUtil.isDebug) {
             System.out.println(cert);
         }
-        foutput.close();
+        input.close();
         return cert.getPublicKey();
     }
 

@@ -122,8 +122,7 @@ public final class AnnualCheck extends NfcPresenter {
                         ToastUtil.show(context, "年检成功。");
                         activityCallback.onSuccess("", "3253");
                     }else{
-                        CpuRechargeBean.OUTAPDU out = new CpuRechargeBean.OUTAPDU();
-                        out = cpuRechargeBean.getOUTAPDU();
+                        CpuRechargeBean.OUTAPDU out = cpuRechargeBean.getOUTAPDU();
                         final String apduFlag = out.getLASTAPDU();
 
                         if(!"".equals(step)){
@@ -159,8 +158,8 @@ public final class AnnualCheck extends NfcPresenter {
                             return;
                         }
                         permeationResults = chip.getPermeationOUT(outApdus);
-                        AnnualCheck.this.apduCount = permeationResults.size();
-                        for (int i = 0; i < AnnualCheck.this.apduCount; i++) {
+                        apduCount = permeationResults.size();
+                        for (int i = 0; i < apduCount; i++) {
                             LogUtil.e("0000", ("---out--->>" + permeationResults.get(i).get("return")));
                             LogUtil.e("0000", ("---apdu--->>" + permeationResults.get(i).get("apdu")));
                             LogUtil.e("0000", ("---state--->>" + permeationResults.get(i).get("status")));
@@ -177,7 +176,7 @@ public final class AnnualCheck extends NfcPresenter {
                                 returnData.add(i, data);
                                 apduData.add(i, apdu);
                                 running = false;
-                                if (i == AnnualCheck.this.apduCount - 1) {
+                                if (i == apduCount - 1) {
                                     sendCheckStep(orderNo, checkYear);
                                 }
                             }

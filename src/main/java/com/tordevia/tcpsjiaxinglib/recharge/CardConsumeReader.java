@@ -55,11 +55,11 @@ public final class CardConsumeReader extends NfcPresenter {
             @Override
             public void onSuccess(String response) {
                 CardConsumeBean bean = GsonUtil.jsonToBean(response, CardConsumeBean.class);
-                final List<CardConsumeBean.UNION> UNION = bean.getUNION();
+                final List<CardConsumeBean.UNION> unions = bean.getUNION();
                 chip.NFC_Open();
-                int unionsize = UNION.size();
+                int unionsize = unions.size();
                 for (int i = 0; i < unionsize; i++) {
-                    String apduss = UNION.get(i).getAPDUS();
+                    String apduss = unions.get(i).getAPDUS();
                     String[] apdus = apduss.split("\\,");
                     int leng = apdus.length;
                     apduList.clear();
@@ -67,27 +67,27 @@ public final class CardConsumeReader extends NfcPresenter {
                         apduList.add(j, apdus[j]);
                     }
 
-                    String[] tnum = UNION.get(i).getTNUM().split("\\,");
-                    String[] tmoney = UNION.get(i).getTMONEY().split("\\,");
-                    String[] ttype = UNION.get(i).getTTYPE().split("\\,");
-                    String[] tter = UNION.get(i).getTTER().split("\\,");
-                    String[] ttime = UNION.get(i).getTTIME().split("\\,");
+                    String[] tnum = unions.get(i).getTNUM().split("\\,");
+                    String[] tmoney = unions.get(i).getTMONEY().split("\\,");
+                    String[] ttype = unions.get(i).getTTYPE().split("\\,");
+                    String[] tter = unions.get(i).getTTER().split("\\,");
+                    String[] ttime = unions.get(i).getTTIME().split("\\,");
                     if (tnum.length != 2 || tmoney.length != 2 || ttype.length != 2 || tter.length != 2 || ttime.length != 2) {
                         return;
                     }
-                    HashMap map = chip.getQueryRecords(apduList);
+                    HashMap<String, String> map = chip.getQueryRecords(apduList);
                     if (map.isEmpty() || map == null) {
                         return;
                     }
-                    String status = (String) map.get("status");
-                    LogUtil.e("0000", "---state----->>" + ((String) map.get("status")));
+                    String status = map.get("status");
+                    LogUtil.e("0000", "---state----->>" + map.get("status"));
                     if ("9000".equals(status)) {
                         chip.NFC_Close();
                         int size = map.size();
                         AppConfig.consumeRecords.clear();
                         for (int j = 1; j < size - 1; j++) {
                             Consume consumelistbean = new Consume();
-                            String data = (String) map.get(String.valueOf(j));
+                            String data = map.get(String.valueOf(j));
                             LogUtil.e("0000", "消费记录data" + data);
                             String transnum = data.substring(Integer.valueOf(tnum[0]), Integer.valueOf(tnum[1]));
                             if (transnum.equals("0000")) {
@@ -125,9 +125,9 @@ public final class CardConsumeReader extends NfcPresenter {
             }
 
             @Override
-            public void onError(String s, String s1, String s2, Exception e) {
+            public void onError(String flag, String code, String msg, Exception e) {
                 dismissLoading();
-                ToastUtil.show(context, s2);
+                ToastUtil.show(context, msg);
             }
         });
     }

@@ -68,13 +68,13 @@ public final class CardReadPresenter extends NfcPresenter {
 
                 apduList.clear();
 
-                ArrayList<ReadCardBean.APDUS> apmMyDUs = (ArrayList<ReadCardBean.APDUS>) apdus;
-                int myDuSize = apmMyDUs == null ? 0 : apmMyDUs.size();
-                if (apmMyDUs != null && myDuSize != 0) {
+                ArrayList<ReadCardBean.APDUS> readApdus = (ArrayList<ReadCardBean.APDUS>) apdus;
+                int readApduCount = readApdus == null ? 0 : readApdus.size();
+                if (readApdus != null && readApduCount != 0) {
                     // 指令的套号取 STEP 的最后一位
                     ArrayList<String> tempIdSets = new ArrayList<>();
-                    for (int i = 0; i < apmMyDUs.size(); i++) {
-                        String id = apmMyDUs.get(i).getSTEP();
+                    for (int i = 0; i < readApdus.size(); i++) {
+                        String id = readApdus.get(i).getSTEP();
                         String setid = id.substring(id.length() - 1);
                         if (!tempIdSets.contains(setid)) {
                             tempIdSets.add(setid);
@@ -86,7 +86,7 @@ public final class CardReadPresenter extends NfcPresenter {
                         chip.NFC_Open();
                         for (int i = 0; i < idSize; i++) {
                             LogUtil.e("0000", "---第几套--->>" + setIds.get(i));
-                            apduList = ApduUtil.getApdusOfSet(apmMyDUs, setIds.get(i));
+                            apduList = ApduUtil.getApdusOfSet(readApdus, setIds.get(i));
                             String[] readOrder = {"3", "1", "4", "2"};
                             HashMap<String, String> data = chip.getPermeation(apduList, readOrder);  //读卡
                             LogUtil.e("0000", "---1--->>" + data.get("1"));

@@ -144,8 +144,7 @@ public final class CardRecharge extends NfcPresenter {
                         ToastUtil.show(context, "充值成功。");
                         activityCallback.onSuccess("", "3001");
                     }else{
-                        CpuRechargeBean.OUTAPDU out = new CpuRechargeBean.OUTAPDU();
-                        out = cpuRechargeBean.getOUTAPDU();
+                        CpuRechargeBean.OUTAPDU out = cpuRechargeBean.getOUTAPDU();
                         final String apduFlag = out.getLASTAPDU();
 
                         if(!"".equals(step)){
@@ -181,8 +180,8 @@ public final class CardRecharge extends NfcPresenter {
                             return;
                         }
                         permeationResults = chip.getPermeationOUT(outApdus);
-                        CardRecharge.this.apduCount = permeationResults.size();
-                        for (int i = 0; i < CardRecharge.this.apduCount; i++) {
+                        apduCount = permeationResults.size();
+                        for (int i = 0; i < apduCount; i++) {
                             LogUtil.e("0000", ("---out--->>" + permeationResults.get(i).get("return")));
                             LogUtil.e("0000", ("---apdu--->>" + permeationResults.get(i).get("apdu")));
                             LogUtil.e("0000", ("---state--->>" + permeationResults.get(i).get("status")));
@@ -199,7 +198,7 @@ public final class CardRecharge extends NfcPresenter {
                                 returnData.add(i, data);
                                 apduData.add(i, apdu);
                                 running = false;
-                                if (i == CardRecharge.this.apduCount - 1) {
+                                if (i == apduCount - 1) {
                                     sendRechargeStep();
                                 }
                             }

@@ -43,7 +43,7 @@ public final class CardRechargePresenter extends NfcPresenter {
     private String cardState;
     private String walletAllowed;
     private String cachedState;
-    String cardNo;
+    String balanceLimit;
 
     public CardRechargePresenter(Context context, Tag tag) {
         super(context, tag);
@@ -51,7 +51,7 @@ public final class CardRechargePresenter extends NfcPresenter {
         apduStateList = new ArrayList<>();
         akeyApduList = new ArrayList<>();
         cachedState = null;
-        cardNo = "";
+        balanceLimit = "";
         nfcTag = tag;
     }
 
@@ -77,23 +77,15 @@ public final class CardRechargePresenter extends NfcPresenter {
             @Override
             public void onSuccess(String response) {
                 QueryCardStateInfoBean bean = GsonUtil.jsonToBean(response, QueryCardStateInfoBean.class);
-                String tretcode = bean.getRETCODE();
-                String tretmsg = bean.getRETMSG();
                 // Cleared before reading, so values from an earlier query never mix with this
                 // response.
                 walletAllowed = "";
                 cardState = "";
-                cardNo = "";
+                balanceLimit = "";
                 AppConfig.cityNo = cityno;
-                String sign = bean.getSIGN();
-                String ctype = bean.getCTYPE();
-                String cmoney = bean.getCMONEY();
                 cardState = bean.getCSTATE();
-                String creason = bean.getCREASON();
-                String lcmoney = bean.getLCMONEY();
-                cardNo = bean.getUCMONEY();
+                balanceLimit = bean.getUCMONEY();
                 walletAllowed = bean.getWCALLOWED();
-                String iscpu = bean.getISCPU();
                 // handleCardState reads the phone's cached support state, which the card state
                 // must not overwrite.
                 StatePreferences.getInstance(context);
@@ -168,7 +160,7 @@ public final class CardRechargePresenter extends NfcPresenter {
                             reportAKeyResult(CardRechargePresenter.this, "1");
                             StatePreferences.getInstance(context);
                             StatePreferences.saveState("1");
-                            activityCallback.onResult(cardNo, "AirRechargeCardNo");
+                            activityCallback.onResult(balanceLimit, "AirRechargeCardNo");
                             return;
                         } else if (state.startsWith("yy") && i != size - 1) {
                             continue;
@@ -199,7 +191,7 @@ public final class CardRechargePresenter extends NfcPresenter {
         } else if ("1".equals(state)) {
             //该卡支持
             dismissLoading();
-            activityCallback.onResult(cardNo, "AirRechargeCardNo");
+            activityCallback.onResult(balanceLimit, "AirRechargeCardNo");
         }
     }
 
@@ -218,10 +210,6 @@ public final class CardRechargePresenter extends NfcPresenter {
             jsonObject.put("CALLTIME", System.currentTimeMillis());
             jsonObject.put("ISOK", isok);
             jsonObject.put("CITYNO", AppConfig.cityNo);
-            // The array is not passed to the signing call. The signature covers the JSON object
-            // itself.
-            String[] name
-                    = {"IMEI", "PHONEMODEL", "ISOK", "USERID", "CALLTIME", "CITYNO"};
             String md5 = AppDes.MD5(MakeSignUtil.getSignParmWithTransKey(jsonObject, AppConfig.transKey));
             jsonObject.put("SIGN", md5);
         } catch (Exception e) {

@@ -73,13 +73,13 @@ public final class YearCheckSubmitter extends BasePresenter {
             }
 
             @Override
-            public void onError(String s, String s1, String s2, Exception e) {
+            public void onError(String flag, String code, String msg, Exception e) {
                 dismissLoading();
-                if ("9006".equals(s1)) {
-                    activityCallback.onFailure(s1, s2, "3252");
+                if ("9006".equals(code)) {
+                    activityCallback.onFailure(code, msg, "3252");
                     return;
                 }
-                ToastUtil.show(context, s2);
+                ToastUtil.show(context, msg);
             }
         });
     }
