@@ -44,15 +44,15 @@ public class SslUtils {
     }
 
     private static void trustHttpsCertificates() throws NoSuchAlgorithmException, KeyManagementException {
-        TrustManager[] trustAllCerts = new TrustManager[1];
-        TrustManager tm = new miTM();
-        trustAllCerts[0] = tm;
+        TrustManager[] trustManagers = new TrustManager[1];
+        TrustManager tm = new PinningTrustManager();
+        trustManagers[0] = tm;
         SSLContext sc = SSLContext.getInstance("SSL");
-        sc.init(null, trustAllCerts, null);
+        sc.init(null, trustManagers, null);
         HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
     }
 
-    static class miTM implements TrustManager, X509TrustManager {
+    static class PinningTrustManager implements TrustManager, X509TrustManager {
 
         public boolean isServerTrusted(X509Certificate[] certs) {
             return true;
@@ -79,13 +79,13 @@ public class SslUtils {
             }
 
             //服务端自身的证书（链中首个）须与下载证书公钥模数一致；其他服务端须有平台信任的证书链
-            boolean falg = false;
+            boolean pinned = false;
             RSAPublicKey pubkey = (RSAPublicKey) cers[0].getPublicKey();
             if (CerClient.cerPubkey.equals(pubkey.getModulus()) ) {
-                falg = true;
+                pinned = true;
             }
 
-            if(falg){
+            if(pinned){
             }else{
                 platformTrust().checkServerTrusted(cers, authType);
             }
@@ -94,16 +94,16 @@ public class SslUtils {
         }
 
 
-        private void print(X509Certificate cretasdasd) {
-            int version = cretasdasd.getVersion();
-            String siganame = cretasdasd.getSigAlgName();
-            String type = cretasdasd.getType();
+        private void print(X509Certificate cert) {
+            int version = cert.getVersion();
+            String siganame = cert.getSigAlgName();
+            String type = cert.getType();
 
-            String algoname = cretasdasd.getPublicKey().getAlgorithm();
-            BigInteger serialnum = cretasdasd.getSerialNumber();
-            String principalname = cretasdasd.getIssuerDN().getName();
+            String algoname = cert.getPublicKey().getAlgorithm();
+            BigInteger serialnum = cert.getSerialNumber();
+            String principalname = cert.getIssuerDN().getName();
 
-            PublicKey publickey = cretasdasd.getPublicKey();
+            PublicKey publickey = cert.getPublicKey();
 
             Log.d("0000", "version=" + version + ", sinname=" + siganame + ", type=" + type + ", algorname=" + algoname + ", serialnum=" + serialnum + ", principalname=" + principalname
             + "publickey--->" + publickey) ;
