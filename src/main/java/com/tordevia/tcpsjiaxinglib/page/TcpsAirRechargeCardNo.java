@@ -98,12 +98,12 @@ public class TcpsAirRechargeCardNo extends BaseNfcActivity {
     @Override
     public void initListeners() {
         PaymentConfig.checkPaymentCode(context);
-        if (PaymentConfig.payFlagB) {
+        if (PaymentConfig.ruralBankEnabled) {
             nongshangLayout.setVisibility(View.VISIBLE);
         } else {
             nongshangLayout.setVisibility(View.GONE);
         }
-        if (PaymentConfig.payFlagA) {
+        if (PaymentConfig.alipayEnabled) {
             zhifubaoLayout.setVisibility(View.VISIBLE);
         } else {
             zhifubaoLayout.setVisibility(View.GONE);

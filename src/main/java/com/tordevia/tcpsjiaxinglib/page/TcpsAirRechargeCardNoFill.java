@@ -211,12 +211,12 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
     public void initListeners() {
         //根据配置控制支付方式显示隐藏
         PaymentConfig.checkPaymentCode(context);
-        if (PaymentConfig.payFlagB) {//显示地方农商行
+        if (PaymentConfig.ruralBankEnabled) {//显示地方农商行
             nongshangLayout.setVisibility(View.VISIBLE);
         } else {
             nongshangLayout.setVisibility(View.GONE);
         }
-        if (PaymentConfig.payFlagA) {//显示支付宝
+        if (PaymentConfig.alipayEnabled) {//显示支付宝
             zhifubaoLayout.setVisibility(View.VISIBLE);
         } else {
             zhifubaoLayout.setVisibility(View.GONE);

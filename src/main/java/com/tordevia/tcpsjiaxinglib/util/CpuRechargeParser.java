@@ -31,30 +31,30 @@ public final class CpuRechargeParser {
         if (jsonObject.has("OUTAPDU")) {
             String outapdu = jsonObject.getString("OUTAPDU");
             if (!"".equals(outapdu) && outapdu != null) {
-                JSONTokener jsonTokener1 = new JSONTokener(outapdu);
-                JSONObject object = (JSONObject) jsonTokener1.nextValue();
-                CpuRechargeBean.OUTAPDU outpapdu = new CpuRechargeBean.OUTAPDU();
-                outpapdu.setLASTAPDU(object.has("LASTAPDU") ? object.getString("LASTAPDU") : "");
-                List<CpuRechargeBean.OUTAPDU.APDU> list = outpapdu.getAPDU();
+                JSONTokener outApduTokener = new JSONTokener(outapdu);
+                JSONObject object = (JSONObject) outApduTokener.nextValue();
+                CpuRechargeBean.OUTAPDU outApdu = new CpuRechargeBean.OUTAPDU();
+                outApdu.setLASTAPDU(object.has("LASTAPDU") ? object.getString("LASTAPDU") : "");
+                List<CpuRechargeBean.OUTAPDU.APDU> list = outApdu.getAPDU();
                 if (object.has("APDU")) {
                     String apdu = object.getString("APDU");
-                    JSONTokener jsonTokener2 = new JSONTokener(apdu);
-                    JSONArray jsonArray = (JSONArray) jsonTokener2.nextValue();
+                    JSONTokener apduTokener = new JSONTokener(apdu);
+                    JSONArray jsonArray = (JSONArray) apduTokener.nextValue();
                     int length = jsonArray.length();
                     if (length > 0) {
                         for (int i = 0; i < length; i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                            CpuRechargeBean.OUTAPDU.APDU apdu1 = new CpuRechargeBean.OUTAPDU.APDU();
-                            apdu1.setAPDUDATA(jsonObject1.has("APDUDATA") ? jsonObject1.getString("APDUDATA") : "");
-                            apdu1.setENCFLAG(jsonObject1.has("ENCFLAG") ? jsonObject1.getString("ENCFLAG") : "");
-                            apdu1.setDATAFLAG(jsonObject1.has("DATAFLAG") ? jsonObject1.getString("DATAFLAG") : "");
-                            apdu1.setRETSW(jsonObject1.has("RETSW") ? jsonObject1.getString("RETSW") : "");
-                            list.add(apdu1);
+                            JSONObject apduJson = jsonArray.getJSONObject(i);
+                            CpuRechargeBean.OUTAPDU.APDU item = new CpuRechargeBean.OUTAPDU.APDU();
+                            item.setAPDUDATA(apduJson.has("APDUDATA") ? apduJson.getString("APDUDATA") : "");
+                            item.setENCFLAG(apduJson.has("ENCFLAG") ? apduJson.getString("ENCFLAG") : "");
+                            item.setDATAFLAG(apduJson.has("DATAFLAG") ? apduJson.getString("DATAFLAG") : "");
+                            item.setRETSW(apduJson.has("RETSW") ? apduJson.getString("RETSW") : "");
+                            list.add(item);
                         }
                     }
                 }
-                outpapdu.setAPDU(list);
-                bean.setOUTAPDU(outpapdu);
+                outApdu.setAPDU(list);
+                bean.setOUTAPDU(outApdu);
             }
         }
         return bean;

@@ -7,8 +7,8 @@ import com.tordevia.rechargehttpssdk.utils.LogUtil;
 public final class PaymentConfig {
 
     public static String paymentCode = null;
-    public static boolean payFlagA = false;
-    public static boolean payFlagB = false;
+    public static boolean alipayEnabled = false;
+    public static boolean ruralBankEnabled = false;
     public static boolean flagD = false;
     public static boolean flagE = false;
     public static boolean flagF = false;
@@ -29,14 +29,14 @@ public final class PaymentConfig {
             return;
         }
         if ("1".equals(paymentCode.substring(0, 1))) {
-            payFlagA = true;
+            alipayEnabled = true;
         } else {
-            payFlagA = false;
+            alipayEnabled = false;
         }
         if ("1".equals(paymentCode.substring(2, 3))) {
-            payFlagB = true;
+            ruralBankEnabled = true;
         } else {
-            payFlagB = false;
+            ruralBankEnabled = false;
         }
     }
 
