@@ -14,7 +14,7 @@ import com.cymeto.publicmodule.base.XBindingQuickAdapter;
 public class BusLineAdapter extends XBindingQuickAdapter<BusLineItem,ItemBlockPoiBinding> {
     @Override
     protected void convert(XBindingHolder holder, BusLineItem item) {
-        ItemBlockPoiBinding binding = (ItemBlockPoiBinding) holder.getViewBinding();
+        ItemBlockPoiBinding binding = holder.getViewBinding();
         binding.ispTvName.setText(item.getBusLineName());
         binding.ispIvIcon.setImageResource(R.mipmap.icon_line);
         // Only the last row gets a plain white background, so no underline is drawn below the

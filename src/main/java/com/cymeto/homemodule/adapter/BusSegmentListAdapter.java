@@ -69,7 +69,7 @@ public class BusSegmentListAdapter extends XBindingQuickAdapter<SchemeBusStep, A
     protected void convert(XBindingHolder holder, SchemeBusStep item) {
 
 
-        AdapterBussegmentlistBinding binding = (AdapterBussegmentlistBinding) holder.getViewBinding();
+        AdapterBussegmentlistBinding binding = holder.getViewBinding();
 
         if(maxSize < getItemCount()){
             maxSize =  getItemCount();

@@ -15,7 +15,7 @@ import com.cymeto.publicmodule.base.XBindingQuickAdapter;
 public class BusStationAdapter extends XBindingQuickAdapter<BusStationItem, ItemBlockPoiBinding> {
     @Override
     protected void convert(XBindingHolder holder, BusStationItem item) {
-        ItemBlockPoiBinding binding = (ItemBlockPoiBinding) holder.getViewBinding();
+        ItemBlockPoiBinding binding = holder.getViewBinding();
 
         binding.ispTvName.setText(item.getBusStationName());
         binding.ispIvIcon.setImageResource(R.mipmap.icon_station);

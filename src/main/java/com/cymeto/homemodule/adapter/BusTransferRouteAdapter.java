@@ -25,7 +25,7 @@ import java.util.Map;
 public class BusTransferRouteAdapter extends XBindingQuickAdapter<BusPath, AdapterBustransferRouteBinding> {
     @Override
     protected void convert(XBindingHolder holder, BusPath item) {
-        AdapterBustransferRouteBinding binding = (AdapterBustransferRouteBinding) holder.getViewBinding();
+        AdapterBustransferRouteBinding binding = holder.getViewBinding();
 
         Map<String, String> mapStrings = AMapUtil.getBusPathDes(item);
         binding.irbTvHint.setText(mapStrings.get(ConstantOther.ARGS_TIMES)+"\n步行"+mapStrings.get(ConstantOther.ARGS_WALK));

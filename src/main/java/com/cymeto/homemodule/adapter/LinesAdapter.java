@@ -13,7 +13,7 @@ import com.cymeto.publicmodule.base.XBindingQuickAdapter;
 public class LinesAdapter extends XBindingQuickAdapter<Line, AdapterLinesBinding> {
     @Override
     protected void convert(XBindingHolder holder, Line item) {
-        AdapterLinesBinding binding = (AdapterLinesBinding) holder.getViewBinding();
+        AdapterLinesBinding binding = holder.getViewBinding();
 
         binding.lineName.setText(item.name);
         binding.startTime.setText("首班: " + item.first_sx_time);

@@ -20,7 +20,7 @@ public class LinesStartNameAdapter extends XBindingQuickAdapter<String, AdapterL
 
     @Override
     protected void convert(XBindingHolder holder, String str) {
-        AdapterLinesstartnameBinding binding = (AdapterLinesstartnameBinding) holder.getViewBinding();
+        AdapterLinesstartnameBinding binding = holder.getViewBinding();
         binding.lineStartTv.setText(str+" 字开头");
         if(currentPosition == getItemPosition(str)){
             binding.lineStartTv.setBackgroundColor(Color.parseColor("#3399ff"));

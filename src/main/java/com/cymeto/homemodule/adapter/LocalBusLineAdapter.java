@@ -19,7 +19,7 @@ public class LocalBusLineAdapter extends XBindingQuickAdapter<Line, ItemBlockPoi
      */
     @Override
     protected void convert(XBindingQuickAdapter.XBindingHolder holder, Line item) {
-        ItemBlockPoiBinding viewBinding = (ItemBlockPoiBinding) holder.getViewBinding();
+        ItemBlockPoiBinding viewBinding = holder.getViewBinding();
         viewBinding.ispTvName.setText(item.name);
         viewBinding.ispIvIcon.setImageResource(R.mipmap.icon_line);
         // Last-row check runs only when a row is bound; after items are appended the old last row

@@ -19,7 +19,7 @@ public class LocalBusStationAdapter extends XBindingQuickAdapter<Station, ItemBl
      */
     @Override
     protected void convert(XBindingQuickAdapter.XBindingHolder holder, Station item) {
-        ItemBlockPoiBinding viewBinding = (ItemBlockPoiBinding) holder.getViewBinding();
+        ItemBlockPoiBinding viewBinding = holder.getViewBinding();
         viewBinding.ispTvName.setText(item.name);
         viewBinding.ispIvIcon.setImageResource(R.mipmap.icon_station);
         // Position is looked up from the item itself, so this check relies on each station object

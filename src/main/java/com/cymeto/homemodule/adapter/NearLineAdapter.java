@@ -36,7 +36,7 @@ public class NearLineAdapter extends XBindingQuickAdapter<Line, AdapterNearlineB
     @Override
     protected void convert(XBindingQuickAdapter.XBindingHolder holder, final Line busLineItem) {
 
-        AdapterNearlineBinding viewBinding = (AdapterNearlineBinding) holder.getViewBinding();
+        AdapterNearlineBinding viewBinding = holder.getViewBinding();
         viewBinding.lineName.setText(busLineItem.name);
         viewBinding.startStation.setText(busLineItem.first_sx_station);
         viewBinding.endStation.setText(busLineItem.last_sx_station);

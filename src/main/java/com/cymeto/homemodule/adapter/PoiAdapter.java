@@ -16,7 +16,7 @@ public class PoiAdapter extends XBindingQuickAdapter<PoiItem, ItemBlockPoiBindin
 
     @Override
     protected void convert(XBindingQuickAdapter.XBindingHolder holder, PoiItem item) {
-        ItemBlockPoiBinding viewBinding = (ItemBlockPoiBinding) holder.getViewBinding();
+        ItemBlockPoiBinding viewBinding = holder.getViewBinding();
         viewBinding.ispTvName.setText(item.getTitle());
         viewBinding.ispIvIcon.setImageResource(R.mipmap.icon_address);
         // The final row gets a white background in place of the underline; the match is by item,

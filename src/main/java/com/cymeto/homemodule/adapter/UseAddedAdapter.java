@@ -16,7 +16,7 @@ public class UseAddedAdapter extends XBindingQuickAdapter<Record, AdapterUseadde
 
     @Override
     protected void convert(XBindingQuickAdapter.XBindingHolder holder, Record item) {
-        AdapterUseaddedBinding viewBinding = (AdapterUseaddedBinding) holder.getViewBinding();
+        AdapterUseaddedBinding viewBinding = holder.getViewBinding();
         viewBinding.ibuIvIcon.setImageResource(R.mipmap.icon_route_poi);
         viewBinding.ibuTvName.setText(item.getName());
     }
