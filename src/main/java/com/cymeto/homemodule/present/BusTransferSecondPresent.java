@@ -30,7 +30,7 @@ public class BusTransferSecondPresent extends XPresent<BusTransferSecondFragment
                     .setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
                         @Override
                         public void onBusRouteSearched(BusRouteResult busRouteResult, int errorCode) {
-                            if (busRouteResult!=null&&errorCode==1000&&busRouteResult.getPaths().size()!=0){
+                            if (busRouteResult!=null&&errorCode==AMapException.CODE_AMAP_SUCCESS&&busRouteResult.getPaths().size()!=0){
                                 reponse(busRouteResult);
                             }else{
                                 reponse(null);

@@ -1,7 +1,5 @@
 package com.cymeto.homemodule.present;
 
-import androidx.lifecycle.LifecycleOwner;
-
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
@@ -63,7 +61,7 @@ public class HomePresent extends XPresent<HomeFrgment> {
             weatherSearch.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
                 @Override
                 public void onWeatherLiveSearched(LocalWeatherLiveResult result, int i) {
-                    if (HttpLifecycleManager.isLifecycleActive((LifecycleOwner) getV())) {
+                    if (HttpLifecycleManager.isLifecycleActive(getV())) {
                         getV().onWeatherLiveSearched(result, i);
                     }
                 }

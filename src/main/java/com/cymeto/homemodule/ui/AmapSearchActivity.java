@@ -16,6 +16,7 @@ import com.amap.api.services.busline.BusLineItem;
 import com.amap.api.services.busline.BusLineResult;
 import com.amap.api.services.busline.BusStationItem;
 import com.amap.api.services.busline.BusStationResult;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.blankj.utilcode.util.LogUtils;
@@ -351,7 +352,7 @@ public class AmapSearchActivity extends XBindingActivity<AmapSearchPresent, Acti
     public void onBusLineSearched(BusLineResult result, int resultCode) {
         // 1000 is the success code checked by every callback here; any other code or a missing
         // query hides the line section.
-        if (resultCode == 1000 && result != null && result.getQuery() != null) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getQuery() != null) {
             busLineAdapter.replaceData(result.getBusLines());
             getBinding().tvLine.setVisibility(View.VISIBLE);
             getBinding().rvLine.setVisibility(View.VISIBLE);
@@ -362,7 +363,7 @@ public class AmapSearchActivity extends XBindingActivity<AmapSearchPresent, Acti
     }
 
     public void onBusLineSearchedById(BusLineResult result, int resultCode) {
-        if (resultCode == 1000 && result != null && result.getQuery() != null) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getQuery() != null) {
             // Only the first returned line's stations are shown, even if the id lookup returned
             // several.
             if (result.getBusLines().size() > 0) {
@@ -374,7 +375,7 @@ public class AmapSearchActivity extends XBindingActivity<AmapSearchPresent, Acti
 
     public void onPoiSearched(PoiResult result, int resultCode) {
         // Unlike the line callback, result is not null-checked before getPois.
-        if (resultCode == 1000 && result.getPois().size() > 0) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS && result.getPois().size() > 0) {
             poiAdapter.replaceData(result.getPois());
             getBinding().tvPoi.setVisibility(View.VISIBLE);
             getBinding().rvPoi.setVisibility(View.VISIBLE);
@@ -385,7 +386,7 @@ public class AmapSearchActivity extends XBindingActivity<AmapSearchPresent, Acti
     }
 
     public void onBusStationSearched(BusStationResult result, int resultCode) {
-        if (resultCode == 1000 && result.getBusStations().size() > 0) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS && result.getBusStations().size() > 0) {
             busStationAdapter.replaceData(result.getBusStations());
             getBinding().tvStation.setVisibility(View.VISIBLE);
             getBinding().rvStation.setVisibility(View.VISIBLE);

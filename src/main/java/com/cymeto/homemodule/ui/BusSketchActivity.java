@@ -26,6 +26,7 @@ import com.cymeto.publicmodule.constants.ConstantNet;
 import com.cymeto.publicmodule.net.model.HttpResponse;
 import com.cymeto.publicmodule.privutils.AmapLocationUtils;
 import com.cymeto.utilscore.MkvUtils;
+import com.tencent.smtt.sdk.WebSettings;
 
 public class BusSketchActivity extends XBindingActivity<BusSketchPresent, ActivityBusbketchBinding> implements AMapLocationListener {
 
@@ -75,7 +76,7 @@ public class BusSketchActivity extends XBindingActivity<BusSketchPresent, Activi
 
 
     public void loadUrl(AMapLocation aMapLocation){
-        UserInfo userInfo = (UserInfo) MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
+        UserInfo userInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
         int userId=0;
         if(userInfo!=null){
             userId=userInfo.id;
@@ -86,7 +87,7 @@ public class BusSketchActivity extends XBindingActivity<BusSketchPresent, Activi
             longitude=aMapLocation.getLongitude();
             latitude=aMapLocation.getLatitude();
         }
-        String url="https://" + ConstantNet.IP + ":7009/#/bus-sketch/"+line_id+"/1/0/"+line_name+"/2/"+latitude+"/"+longitude+"?user_id="+userId+"&city="+"嘉兴";
+        String url=ConstantNet.H5_BUS_SKETCH + "/"+line_id+"/1/0/"+line_name+"/2/"+latitude+"/"+longitude+"?user_id="+userId+"&city="+"嘉兴";
         LogUtils.e("H5_BUS_SKETCH","url::"+url);
         webView.loadUrl(url);
     }
@@ -94,8 +95,7 @@ public class BusSketchActivity extends XBindingActivity<BusSketchPresent, Activi
     public void initWebView() {
 
         webView = getBinding().x5webview.getWeb();
-        // -1: default cache mode
-        webView.getSettings().setCacheMode(-1);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
         webView.registerHandler(getString(R.string.logFirst), new BridgeHandler() {
 
@@ -170,9 +170,9 @@ public class BusSketchActivity extends XBindingActivity<BusSketchPresent, Activi
         }
     }
 
-    public void getCollectionInfoSuccess(HttpResponse<GetCollectionInfoResponse> integerHttpResponse,CallBackFunction function) {
-        if(integerHttpResponse.getContent()!=null){
-            String s = GsonFactory.getSingletonGson().toJson(integerHttpResponse);
+    public void getCollectionInfoSuccess(HttpResponse<GetCollectionInfoResponse> response,CallBackFunction function) {
+        if(response.getContent()!=null){
+            String s = GsonFactory.getSingletonGson().toJson(response);
             LogUtils.e("BusSketchActivity","getCollectionInfoSuccess:"+s);
             function.onCallBack(s);
         }else {
@@ -184,7 +184,7 @@ public class BusSketchActivity extends XBindingActivity<BusSketchPresent, Activi
         function.onCallBack("");
     }
 
-    public void setCollectionInfoSuccess(HttpResponse<SetCollectionInfoResponse> integerHttpResponse,CallBackFunction function) {
+    public void setCollectionInfoSuccess(HttpResponse<SetCollectionInfoResponse> response,CallBackFunction function) {
         function.onCallBack("1");
     }
 

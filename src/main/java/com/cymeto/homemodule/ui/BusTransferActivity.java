@@ -192,7 +192,7 @@ public class BusTransferActivity extends XBindingActivity<IPresent, ActivityBust
             return;
         }
         Record record = data.getParcelableExtra("data");
-        if(resultCode==-1){
+        if(resultCode==RESULT_OK){
             switch (requestCode){
                 case REQUESTCODE_START:
                     refreshStart(record);

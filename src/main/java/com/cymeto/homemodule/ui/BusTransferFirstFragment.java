@@ -41,8 +41,7 @@ import java.util.List;
  */
 public class BusTransferFirstFragment extends XBindingFragment<IPresent, FragmentBustransferfirstBinding> {
     public static BusTransferFirstFragment getInstance() {
-        BusTransferFirstFragment busTransferFirstFragment = new BusTransferFirstFragment();
-        return busTransferFirstFragment;
+        return new BusTransferFirstFragment();
     }
 
     /**

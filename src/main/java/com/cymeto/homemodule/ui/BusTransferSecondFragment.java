@@ -36,8 +36,7 @@ public class BusTransferSecondFragment extends XBindingFragment<BusTransferSecon
     private LatLonPoint pointEnd;
 
     public static BusTransferSecondFragment getInstance() {
-        BusTransferSecondFragment busTransferSecondFragment = new BusTransferSecondFragment();
-        return busTransferSecondFragment;
+        return new BusTransferSecondFragment();
     }
 
     @Override

@@ -28,8 +28,7 @@ import java.util.ArrayList;
  */
 public class CollectionLineFragment extends XBindingFragment<CollectionLinePresent, FragmentCollectionlineBinding> {
     public static CollectionLineFragment getInstance() {
-        CollectionLineFragment wellLineFragment = new CollectionLineFragment();
-        return wellLineFragment;
+        return new CollectionLineFragment();
     }
     @Override
     public void initData(Bundle savedInstanceState) {

@@ -136,7 +136,7 @@ public class HomeFrgment extends XBindingFragment<HomePresent, FragmentHomeBindi
         getBinding().cusTswitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserInfo userInfo = (UserInfo) MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
+                UserInfo userInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
                 String uid = userInfo != null ? String.valueOf(userInfo.id) : "0";
                 String url = ConstantNet.H5_NOTICE + "/" + uid;
                 CommonWebActivity.startActivity(mActivityContext, url, "通知");
@@ -193,7 +193,7 @@ public class HomeFrgment extends XBindingFragment<HomePresent, FragmentHomeBindi
         getBinding().lostAndFoundLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserInfo userInfo = (UserInfo) MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
+                UserInfo userInfo = MkvUtils.getInstance().getModel("model_user_info", UserInfo.class);
                 int user_id = userInfo != null ? userInfo.id : 0;
                 String url = ConstantNet.H5_LOST_ARTICLE + "?user_id=" + user_id;
                 CommonWebActivity.startActivity(mActivityContext, url);

@@ -441,7 +441,7 @@ public class NearStationMapActivity extends XBindingActivity<NearStationMapPrese
 
     public void setCollectionInfoSuccess(Line line, int pos) {
         if (line != null) {
-            ((Line) nearLineAdapter.getData().get(pos)).isCollect = line.isCollect;
+            nearLineAdapter.getData().get(pos).isCollect = line.isCollect;
             nearLineAdapter.notifyDataSetChanged();
         }
     }
