@@ -2,6 +2,7 @@ package com.tordevia.tcpsjiaxinglib.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -37,7 +38,7 @@ public class CustomToast {
     public CustomToast(Context context) {
         hostContext = context;
         textView = new TextView(context);
-        textView.setTextColor(0xFFFFFFFF);
+        textView.setTextColor(Color.WHITE);
         textView.setBackgroundColor(0xCC333333);
         textView.setPadding(40, 24, 40, 24);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
