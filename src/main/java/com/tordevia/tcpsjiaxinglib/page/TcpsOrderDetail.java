@@ -3,6 +3,7 @@ package com.tordevia.tcpsjiaxinglib.page;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 	private void showCancelSuccessDialog() {
 		new AlertDialog.Builder(context).setTitle("提醒").setMessage("订单取消成功！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialog, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				// Closes the page after the cancellation is confirmed, because the order state
 				// shown is no longer current.
@@ -237,7 +238,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 			// stages, 9 cancelled. Any other code leaves the label empty and the buttons in their
 			// layout defaults.
 			if (Integer.valueOf(orderState) == 0) {
-				orderStateView.setTextColor(0xFFFF0000);
+				orderStateView.setTextColor(Color.RED);
 				payButton.setText("付款");
 				cancelButton.setText("取消订单");
 				cancelButton.setBackgroundResource(R.drawable.tcps_selector_bt_cancel);
@@ -246,7 +247,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 				orderStateStr = "未付款";
 			}
 			else if (Integer.valueOf(orderState) == 1) {
-				orderStateView.setTextColor(0xFFFF0000);
+				orderStateView.setTextColor(Color.RED);
 				payButton.setText("网点补登");
 				cancelButton.setText("NFC补登");
 				cancelButton.setBackgroundResource(R.drawable.tcps_selector_bt_gopay);
@@ -255,42 +256,42 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 				orderStateStr = "已付款,待补登";
 			}
 			else if (Integer.valueOf(orderState) == 2) {
-				orderStateView.setTextColor(0xFF00FF00);
+				orderStateView.setTextColor(Color.GREEN);
 				orderLayout.setVisibility(View.GONE);
 				tipsLayout.setVisibility(View.GONE);
 				cancelMoneyButton.setVisibility(View.GONE);
 				orderStateStr = "已完成";
 			}
 			else if (Integer.valueOf(orderState) == 7) {
-				orderStateView.setTextColor(0xFF888888);
+				orderStateView.setTextColor(Color.GRAY);
 				orderLayout.setVisibility(View.GONE);
 				tipsLayout.setVisibility(View.GONE);
 				cancelMoneyButton.setVisibility(View.GONE);
 				orderStateStr = "已退款";
 			}
 			else if (Integer.valueOf(orderState) == 9) {
-				orderStateView.setTextColor(0xFF0000FF);
+				orderStateView.setTextColor(Color.BLUE);
 				orderLayout.setVisibility(View.GONE);
 				tipsLayout.setVisibility(View.GONE);
 				cancelMoneyButton.setVisibility(View.GONE);
 				orderStateStr = "已取消";
 			}
 			else if (Integer.valueOf(orderState) == 6) {
-				orderStateView.setTextColor(0xFF444444);
+				orderStateView.setTextColor(Color.DKGRAY);
 				orderLayout.setVisibility(View.GONE);
 				tipsLayout.setVisibility(View.GONE);
 				cancelMoneyButton.setVisibility(View.GONE);
 				orderStateStr = "申请退款";
 			}
 			else if (Integer.valueOf(orderState) == 5) {
-				orderStateView.setTextColor(0xFF0000FF);
+				orderStateView.setTextColor(Color.BLUE);
 				orderLayout.setVisibility(View.GONE);
 				tipsLayout.setVisibility(View.GONE);
 				cancelMoneyButton.setVisibility(View.GONE);
 				orderStateStr = "退款中";
 			}
 			else if (Integer.valueOf(orderState) == 8) {
-				orderStateView.setTextColor(0xFFFF0000);
+				orderStateView.setTextColor(Color.RED);
 				orderStateStr = "退款失败";
 				orderLayout.setVisibility(View.GONE);
 				tipsLayout.setVisibility(View.GONE);
@@ -302,7 +303,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 			if (payButton.getText().equals("付款")) {
 				payButton.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						if (payWay == 1) {
 							orderHelper.requestPayUrl(orderNo);
 						}
@@ -315,7 +316,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 			else if (payButton.getText().equals("网点补登")) {
 				payButton.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent intent = new Intent();
 						intent.setClass(context, TcpsFillPlaceActivity.class);
 						context.startActivity(intent);
@@ -324,7 +325,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 			}
 			cancelButton.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// The same button cancels an unpaid order or starts an NFC top-up for a paid
 					// one; which one runs depends only on its current label.
 					if (cancelButton.getText().equals("取消订单")) {
@@ -347,7 +348,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 			});
 			cancelMoneyButton.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Only state 1 (paid, awaiting top-up) may ask for a refund, and the user must
 					// confirm first.
 					if (Integer.valueOf(orderState) == 1) {
@@ -357,7 +358,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 						.setMessage("确定要申请退款吗？")
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
-											int arg1) {
+											int which) {
 										if (payWay == 1) {
 											orderHelper.startNotifyListening(orderNo, cardNo, cityNo);
 										}
@@ -368,7 +369,7 @@ public class TcpsOrderDetail extends BaseNfcActivity {
 								})
 						.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
-											int arg1) {
+											int which) {
 										dialog.dismiss();
 									}
 								}).show();
