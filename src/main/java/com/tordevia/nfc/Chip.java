@@ -306,18 +306,18 @@ public class Chip {
 		int month = -1, month2 = -1;
 		int current_month = Integer.parseInt(judge.substring(56, 62));
 		int monthflag = 0;
-		int heapBuffer;
+		int offset;
 		int i = 0;
 		for (i = 0; i < 2; i++) {
-			heapBuffer = i * 28;
-			String str6 = judge.substring(heapBuffer, heapBuffer + 28);
+			offset = i * 28;
+			String segment = judge.substring(offset, offset + 28);
 			// Within a segment, chars 0 to 8 are a hex used count, 8 to 14 the from-month, 16 to
 			// 22 the to-month, and 24 to 28 the hex allowed count. Chars 14 to 16 and 22 to 24 are
 			// skipped.
-			int chk = Integer.parseInt(str6.substring(0, 8), 16);
-			int valid_month_from = Integer.parseInt(str6.substring(8, 14));
-			int valid_month_to = Integer.parseInt(str6.substring(16, 22));
-			int allowdown = Integer.parseInt(str6.substring(24, 28), 16);// 允许笔数
+			int chk = Integer.parseInt(segment.substring(0, 8), 16);
+			int valid_month_from = Integer.parseInt(segment.substring(8, 14));
+			int valid_month_to = Integer.parseInt(segment.substring(16, 22));
+			int allowdown = Integer.parseInt(segment.substring(24, 28), 16);// 允许笔数
 			// The used count is capped at the allowed count.
 			if (chk > allowdown) {
 				chk = allowdown;

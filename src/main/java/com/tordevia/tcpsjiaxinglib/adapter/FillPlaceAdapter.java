@@ -58,10 +58,10 @@ public final class FillPlaceAdapter extends BaseAdapter {
         } else {
             holder = (FillPlaceViewHolder) convertView.getTag();
         }
-        String number = ((RechargeOrder) this.fillPlaces.get(position)).equipmentNo;
-        String local = ((RechargeOrder) this.fillPlaces.get(position)).localName;
-        String detail = ((RechargeOrder) this.fillPlaces.get(position)).address;
-        String state = ((RechargeOrder) this.fillPlaces.get(position)).equipState;
+        String number = this.fillPlaces.get(position).equipmentNo;
+        String local = this.fillPlaces.get(position).localName;
+        String detail = this.fillPlaces.get(position).address;
+        String state = this.fillPlaces.get(position).equipState;
         // Only state "1" reads as normal; every other value, including unknown codes, reads as
         // faulty. A null state throws here.
         if (state.equals("1"))

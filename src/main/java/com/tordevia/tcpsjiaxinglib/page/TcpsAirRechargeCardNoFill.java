@@ -267,7 +267,7 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
 
         zhifubaoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 payType = "zhifubao";
                 zhifubaoRadio.setChecked(true);
                 nongshangRadio.setChecked(false);
@@ -276,7 +276,7 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
 
         zhifubaoRadio.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 payType = "zhifubao";
                 zhifubaoRadio.setChecked(true);
                 nongshangRadio.setChecked(false);
@@ -284,7 +284,7 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
         });
         nongshangLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 payType = "nongshang";
                 zhifubaoRadio.setChecked(false);
                 nongshangRadio.setChecked(true);
@@ -292,7 +292,7 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
         });
         nongshangRadio.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 payType = "nongshang";
                 zhifubaoRadio.setChecked(false);
                 nongshangRadio.setChecked(true);
@@ -470,7 +470,7 @@ public class TcpsAirRechargeCardNoFill extends BaseNfcActivity {
             @Override
             public void onClick(View view) {
                 //先修改为标准文本格式
-                cardNoInput.setInputType(0x00000011);
+                cardNoInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                 String buff = otherCardInput.getText().toString();
                 // Non-empty custom text overrides the grid amount.
                 if (buff != null && !buff.equals("")) {

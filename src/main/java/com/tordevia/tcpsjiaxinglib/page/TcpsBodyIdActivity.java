@@ -97,7 +97,7 @@ public class TcpsBodyIdActivity extends BaseNfcActivity {
 
                 }
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(context, "fileProviderTcps", outputImage);
 
                 } else {
@@ -128,7 +128,7 @@ public class TcpsBodyIdActivity extends BaseNfcActivity {
 
                 }
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(context, "fileProviderTcps", outputImage);
 
                 } else {

@@ -145,7 +145,7 @@ public class TcpsOrderDetailCheckYear extends BaseNfcActivity {
 		// forwarded to the check page.
 		checkButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.setClass(context, TcpsToCheckYearActivity.class);
 				intent.putExtra("orderNo", orderNo);
